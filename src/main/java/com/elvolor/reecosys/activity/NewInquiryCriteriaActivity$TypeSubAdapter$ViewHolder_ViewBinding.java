@@ -1,0 +1,39 @@
+package com.elvolor.reecosys.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elvolor.reecosys.R;
+
+/**
+ * Binds the sub type row holder's tvOption from its row view and clears it again on unbind. Each
+ * holder gets its own binding.
+ */
+public class NewInquiryCriteriaActivity$TypeSubAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private NewInquiryCriteriaActivity.TypeSubAdapter.ViewHolder target;
+
+  @UiThread
+  public NewInquiryCriteriaActivity$TypeSubAdapter$ViewHolder_ViewBinding(
+      NewInquiryCriteriaActivity.TypeSubAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    // Throws if the row layout has no tvOption view or that view is not a TextView.
+    target.tvOption = Utils.findRequiredViewAsType(source, R.id.tvOption, "field 'tvOption'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewInquiryCriteriaActivity.TypeSubAdapter.ViewHolder target = this.target;
+    // unbind may run only once per binding. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvOption = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.elvolor.reecosys.userlogin.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elvolor.reecosys.R;
+
+/**
+ * Binds tvOption from a sub-type row view. Fails at bind time if the row has no TextView with id
+ * tvOption.
+ */
+public class UserDashboardFragment$TypeSubAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private UserDashboardFragment.TypeSubAdapter.ViewHolder target;
+
+  @UiThread
+  public UserDashboardFragment$TypeSubAdapter$ViewHolder_ViewBinding(
+      UserDashboardFragment.TypeSubAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvOption = Utils.findRequiredViewAsType(source, R.id.tvOption, "field 'tvOption'", TextView.class);
+  }
+
+  /**
+   * Clears the bound view and the target. A second call throws IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserDashboardFragment.TypeSubAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvOption = null;
+  }
+}

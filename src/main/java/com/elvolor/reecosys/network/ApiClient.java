@@ -36,7 +36,7 @@ public class ApiClient {
                     .build();
 
             retrofit = new Retrofit.Builder()
-                    .baseUrl(MAIN_URL)
+                    .baseUrl(System.getProperty("reecosys.baseUrl", MAIN_URL))
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

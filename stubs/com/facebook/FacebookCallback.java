@@ -1,0 +1,11 @@
+// Plain stand-in for the Facebook login SDK (not rebuilt): the answer of a login.
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}

@@ -1,0 +1,13 @@
+// Plain stand-in for Google Play services (not rebuilt): the sign-in button, a plain Button.
+package com.google.android.gms.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class SignInButton extends Button {
+
+    public SignInButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

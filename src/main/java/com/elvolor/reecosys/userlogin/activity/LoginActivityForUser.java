@@ -31,6 +31,7 @@ import butterknife.OnClick;
 import com.elvolor.reecosys.R;
 import com.elvolor.reecosys.activity.BaseActivity;
 import com.elvolor.reecosys.activity.LoginActivity;
+import com.elvolor.reecosys.activity.MobileActivityNew;
 import com.elvolor.reecosys.model.CommonResponse;
 import com.elvolor.reecosys.model.LoginResponse;
 import com.elvolor.reecosys.userlogin.model.OTPResponse;
@@ -178,7 +179,7 @@ public class LoginActivityForUser extends BaseActivity implements GoogleApiClien
                 break;
 
             case R.id.llPhone:
-                startActivity(new Intent(activity, MobileActivity.class));
+                startActivity(new Intent(activity, MobileActivityNew.class).putExtra("LoginUserType", "User"));
                 startActivityAnimation();
                 break;
 

@@ -1,0 +1,40 @@
+package com.elvolor.reecosys.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.AppCompatCheckBox;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elvolor.reecosys.R;
+
+/**
+ * Binds the option text and check box of a selection row (rowview_select). A missing view or one of
+ * the wrong type makes the lookup throw, naming the field.
+ */
+public class InquiryActivity$SelectionAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private InquiryActivity.SelectionAdapter.ViewHolder target;
+
+  @UiThread
+  public InquiryActivity$SelectionAdapter$ViewHolder_ViewBinding(
+      InquiryActivity.SelectionAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.cbOption = Utils.findRequiredViewAsType(source, R.id.cbOption, "field 'cbOption'", AppCompatCheckBox.class);
+    target.tvOption = Utils.findRequiredViewAsType(source, R.id.tvOption, "field 'tvOption'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InquiryActivity.SelectionAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cbOption = null;
+    target.tvOption = null;
+  }
+}

@@ -3,18 +3,28 @@ package com.elvolor.reecosys;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,12 +45,15 @@ public final class Host {
     }
 
     /**
-     * Starts the API server once per class loader and points ApiClient at it; creates the content
-     * providers that the system creates at a device's app start.
+     * Starts the API server once per class loader and points ApiClient at it; gives the app what a
+     * device gives an installed app: its content providers and a signed package.
      */
     public static ApiServer server() {
         ApiServer server = ApiServer.shared();
         Robolectric.setupContentProvider(PicassoProvider.class, "com.elvolor.reecosys.com.squareup.picasso");
+        PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(packageManager).getInternalMutablePackageInfo("com.elvolor.reecosys").signatures =
+                new Signature[]{new Signature(new byte[]{1, 2, 3})};
         // Retrofit picks its Android platform (answers on the main looper) only on a Dalvik VM.
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
@@ -88,6 +101,44 @@ public final class Host {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Clicks the view and runs what the click posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the text into the field as the user would (each watcher sees the change). */
+    public static void type(EditText field, String text) {
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the snackbar shown in the activity, or null. */
+    public static String snackbarText(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The text of the latest toast, plain or made from the app's custom_toast layout, or null. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            return ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Takes the device off line (or back on line). */
+    public static void online(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     /** The texts of every TextView (EditTexts and buttons included) on screen under the view. */

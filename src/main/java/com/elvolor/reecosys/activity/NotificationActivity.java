@@ -250,9 +250,11 @@ public class NotificationActivity extends BaseActivity {
                 llLoadMore.setVisibility(View.VISIBLE);
             }
             isLoading = true;
-            // Page size "20" here must match the modulus in the last-page check below.
+            // Page size "20" here must match the modulus in the last-page check below. A user
+            // ("3") is named in UserId, a broker in BrokerId.
             apiService.getAllNotification("app-09-lead-08-diary", String.valueOf(pageIndex),
-                    "20", searchText, userType, sessionManager.getUserId(), "0").enqueue(new Callback<NotificationResponse>() {
+                    "20", searchText, userType, userType.equals("3") ? "0" : sessionManager.getUserId(),
+                    userType.equals("3") ? sessionManager.getUserId() : "0").enqueue(new Callback<NotificationResponse>() {
                 @Override
                 public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
                     llNoInternet.setVisibility(View.GONE);

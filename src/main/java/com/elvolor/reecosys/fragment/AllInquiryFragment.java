@@ -148,6 +148,15 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The host's developer picker serves the inquiry tab in view.
+        if (isVisibleToUser && edtSelect != null) {
+            edtSelect.setOnClickListener(this);
+        }
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.edtSelect:
@@ -183,7 +192,8 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
         edtSelect = (EditText) Objects.requireNonNull(getActivity()).findViewById(R.id.edtSelect);
         // "All" matches the initial developerId of "0".
         edtSelect.setText("All");
-        edtSelect.setOnClickListener(this);
+        if (getUserVisibleHint())
+            edtSelect.setOnClickListener(this);
         ivClear.setOnClickListener(this);
         llRetry.setOnClickListener(this);
 

@@ -185,6 +185,15 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
 
 
     @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The host's developer picker serves the inquiry tab in view.
+        if (isVisibleToUser && edtSelect != null) {
+            edtSelect.setOnClickListener(this);
+        }
+    }
+
+    @Override
     public void onClick(View view) {
         int id = view.getId();
         switch (id) {
@@ -234,7 +243,8 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
         edtSelect = Objects.requireNonNull(getActivity()).findViewById(R.id.edtSelect);
         // "All" matches the default developerId of "0".
         edtSelect.setText("All");
-        edtSelect.setOnClickListener(this);
+        if (getUserVisibleHint())
+            edtSelect.setOnClickListener(this);
         ivClear.setOnClickListener(this);
         llRetry.setOnClickListener(this);
 
@@ -373,6 +383,7 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
                     dataBean.setSelected(true);
                     // The "All" row goes first with id 0 and starts selected, matching the default
                     // developerId of "0".
+                    listDevelopers.clear();
                     listDevelopers.add(0, dataBean);
                     listDevelopers.addAll(res);
                 } else {

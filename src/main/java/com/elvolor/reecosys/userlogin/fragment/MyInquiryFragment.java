@@ -321,6 +321,23 @@ public class MyInquiryFragment extends Fragment {
                 AppUtils.startActivityAnimation(activity);
             }
         });
+        llRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (sessionManager.isNetworkAvailable()) {
+                    llNoInternet.setVisibility(View.GONE);
+                    pageIndex = 1;
+                    getInquiryList(true);
+                }
+            }
+        });
+        // Emptying the field makes the search watcher drop the filter and reload page 1.
+        ivClear.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                edtSearch.setText("");
+            }
+        });
     }
 
     //get Inquiry List

@@ -177,8 +177,7 @@ public class ProjectDetailsActivity extends BaseActivity implements OnMapReadyCa
     private String inqProjectName = "";
     /**
      * Set to a row's id when a logged-out user taps that row's favourite, and cleared for the
-     * header icon. Message 102 only tests it for emptiness; the id saved on that path comes from
-     * selectedOtherProjectID.
+     * header icon. Message 102 saves that row after login.
      */
     private String favProjectId = "";
     /**
@@ -227,6 +226,7 @@ public class ProjectDetailsActivity extends BaseActivity implements OnMapReadyCa
                         if (favProjectId.equals("")) {
                             saveFavouriteProject(true);
                         } else {
+                            selectedOtherProjectID = favProjectId;
                             saveFavouriteProject(false);
                         }
                     } else {
@@ -1049,9 +1049,9 @@ public class ProjectDetailsActivity extends BaseActivity implements OnMapReadyCa
                                 noInternetSnackBar();
                             }
                         } else {
-                            // Marks a pending row favourite. Only its non-emptiness is read by
-                            // message 102.
+                            // Marks a pending row favourite, saved by message 102 after login.
                             favProjectId = String.valueOf(getset.getId());
+                            selectedOtherProjectPosition = position;
                             AppUtils.showUserSelectionDialog(activity);
                         }
                     } catch (Exception e) {

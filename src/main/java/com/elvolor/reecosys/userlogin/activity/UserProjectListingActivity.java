@@ -339,6 +339,7 @@ public class UserProjectListingActivity extends BaseActivity implements View.OnC
         ivClear.setOnClickListener(this);
         llFilter.setOnClickListener(this);
         llBack.setOnClickListener(this);
+        llRetry.setOnClickListener(this);
 
         tvNoDataAction.setOnClickListener(this);
         tvNoDataAction.setVisibility(View.VISIBLE);
@@ -720,16 +721,17 @@ public class UserProjectListingActivity extends BaseActivity implements View.OnC
 
                             if (isFirstTime) {
                                 if (listProject.size() > 0) {
-                                    // UserHomeActivity.pager is read statically. The filter button
-                                    // is shown only while that pager is on page 1.
-                                    if (UserHomeActivity.pager.getCurrentItem() == 1) {
+                                    // UserHomeActivity.pager is read statically; it is null when no
+                                    // home was created. The filter button is shown while that pager
+                                    // is on page 0.
+                                    if (UserHomeActivity.pager == null || UserHomeActivity.pager.getCurrentItem() == 0) {
                                         llFilter.setVisibility(View.VISIBLE);
                                     }
                                     llNoData.setVisibility(View.GONE);
                                     projectAdapter = new ProjectAdapter(listProject);
                                     rvProjectList.setAdapter(projectAdapter);
                                 } else {
-                                    if (UserHomeActivity.pager.getCurrentItem() == 1) {
+                                    if (UserHomeActivity.pager == null || UserHomeActivity.pager.getCurrentItem() == 0) {
                                         llFilter.setVisibility(View.VISIBLE);
                                     }
                                     llNoData.setVisibility(View.VISIBLE);

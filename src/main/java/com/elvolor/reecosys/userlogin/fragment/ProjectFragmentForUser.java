@@ -310,6 +310,7 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
         llFilter.setVisibility(View.VISIBLE);
         ivClear.setOnClickListener(this);
         llFilter.setOnClickListener(this);
+        llRetry.setOnClickListener(this);
         tvNoDataAction.setOnClickListener(this);
         tvNoDataAction.setVisibility(View.VISIBLE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -790,8 +791,8 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
                             if (isFirstTime) {
                                 if (listProject.size() > 0) {
                                     // The filter button is shown only while the pager is on page
-                                    // 1.
-                                    if (UserHomeActivity.pager.getCurrentItem() == 1) {
+                                    // 0, where this list lives.
+                                    if (UserHomeActivity.pager.getCurrentItem() == 0) {
                                         llFilter.setVisibility(View.VISIBLE);
                                     }
                                     llNoData.setVisibility(View.GONE);
@@ -799,7 +800,7 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
                                     projectAdapter = new ProjectAdapter(listProject);
                                     rvProjectList.setAdapter(projectAdapter);
                                 } else {
-                                    if (UserHomeActivity.pager.getCurrentItem() == 1) {
+                                    if (UserHomeActivity.pager.getCurrentItem() == 0) {
                                         llFilter.setVisibility(View.VISIBLE);
                                     }
                                     llNoData.setVisibility(View.VISIBLE);

@@ -85,7 +85,7 @@ public class SignupActivity extends BaseActivity {
                         // Shown before the request is queued. It is dismissed in both onResponse
                         // and onFailure.
                         loadingDialog.show();
-                        apiService.signup("YOUR_API_KEY", getStringFromEditText(edtName), getStringFromEditText(edtContact), getStringFromEditText(edtEmail), getStringFromEditText(edtPassword)).enqueue(new Callback<LoginResponse>() {
+                        apiService.signup("YOUR_API_KEY", getStringFromEditText(edtName), getStringFromEditText(edtEmail), getStringFromEditText(edtContact), getStringFromEditText(edtPassword)).enqueue(new Callback<LoginResponse>() {
                             @Override
                             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                                 if (response.isSuccessful()) {

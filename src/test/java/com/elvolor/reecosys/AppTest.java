@@ -1,13 +1,31 @@
 package com.elvolor.reecosys;
 
 import android.content.Context;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
 
+import com.elvolor.reecosys.activity.ProjectDetailsActivity;
+import com.elvolor.reecosys.fragment.AllInquiryFragment;
+import com.elvolor.reecosys.fragment.BrokerProfileFragment;
+import com.elvolor.reecosys.fragment.InquiryFragment;
+import com.elvolor.reecosys.fragment.ProjectFragment;
+import com.elvolor.reecosys.userlogin.activity.UserHomeActivity;
+import com.elvolor.reecosys.userlogin.activity.UserProjectListingActivity;
+import com.elvolor.reecosys.userlogin.fragment.MyFavouritePropertyFragment;
+import com.elvolor.reecosys.userlogin.fragment.MyInquiryFragment;
+import com.elvolor.reecosys.userlogin.fragment.ProjectFragmentForUser;
+import com.elvolor.reecosys.userlogin.fragment.UserDashboardFragment;
+import com.elvolor.reecosys.userlogin.fragment.UserNotificationFragment;
+import com.elvolor.reecosys.userlogin.fragment.UserProfileFragment;
 import com.elvolor.reecosys.utils.SessionManager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import server.ApiServer;
 
@@ -19,7 +37,20 @@ public abstract class AppTest {
     protected Context app;
 
     @Before
-    public void startHost() {
+    public void startHost() throws IllegalAccessException {
+        // A new process for each test: the screens keep their handlers and pager in static fields.
+        for (Class<?> type : new Class<?>[]{ProjectDetailsActivity.class, AllInquiryFragment.class,
+                ProjectFragment.class, InquiryFragment.class, BrokerProfileFragment.class,
+                UserProjectListingActivity.class, UserHomeActivity.class, UserProfileFragment.class,
+                MyFavouritePropertyFragment.class, UserNotificationFragment.class, MyInquiryFragment.class,
+                UserDashboardFragment.class, ProjectFragmentForUser.class}) {
+            for (Field field : type.getFields()) {
+                if (Modifier.isStatic(field.getModifiers())
+                        && (field.getType() == Handler.class || field.getType() == ViewPager.class)) {
+                    field.set(null, null);
+                }
+            }
+        }
         server = Host.server();
         server.reset();
         app = RuntimeEnvironment.getApplication();

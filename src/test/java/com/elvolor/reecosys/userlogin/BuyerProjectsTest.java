@@ -336,8 +336,13 @@ public class BuyerProjectsTest extends AppTest {
     }
 
     /** The filter dialog the toolbar's Filter opens. */
+    /** Opens the filter dialog once its data has arrived (before that the button shows a snackbar). */
     private static Dialog filter(Activity activity) {
-        Host.click(activity.findViewById(R.id.llFilter));
+        Host.waitUntil(() -> {
+            Host.click(activity.findViewById(R.id.llFilter));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btnApply) != null;
+        });
         return ShadowDialog.getLatestDialog();
     }
 

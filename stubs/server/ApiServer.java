@@ -561,14 +561,19 @@ public class ApiServer implements HttpHandler {
         return ok("Password changed successfully.", null);
     }
 
-    /** profile_image: "" keeps the photo, a URL is kept as it is, else URL-encoded Base64 JPEG. */
+    /**
+     * profile_image: "" keeps the photo, "remove" drops it, a URL is kept as it is, else
+     * URL-encoded Base64 JPEG.
+     */
     private Object updateProfile(boolean broker, String name, Map<String, String> p) {
         Account a = broker ? broker(num(p.get("id"))) : user(num(p.get("id")));
         if (a == null) return fail("Account not found.");
         String email = str(p, "email"), image = str(p, "profile_image");
         Account other = byEmail(broker, email);
         if (!email.isEmpty() && other != null && other != a) return fail("This email is already registered.");
-        if (image.startsWith("http")) {
+        if (image.equals("remove")) {
+            a.profile_image = "";
+        } else if (image.startsWith("http")) {
             a.profile_image = image;
         } else if (!image.isEmpty()) {
             try {

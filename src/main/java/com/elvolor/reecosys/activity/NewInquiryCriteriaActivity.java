@@ -285,8 +285,8 @@ public class NewInquiryCriteriaActivity extends BaseActivity {
                             }
                         }
 
-                        // Flags are set on the shared type beans. The main list shows them on its
-                        // next bind, and the sub list shows them when it is built.
+                        // Flags are set on the shared type beans. The main list is refreshed below,
+                        // and the sub list shows them when it is built.
                         if(listTypeAll.size() > 0){
                             for (int i = 0; i < listTypeAll.size(); i++) {
                                 for (int j = 0; j < listSelectedTypes.size(); j++) {
@@ -300,6 +300,8 @@ public class NewInquiryCriteriaActivity extends BaseActivity {
                         }
                         if(areaAdapter != null)
                             areaAdapter.notifyDataSetChanged();
+                        if(typeAdapter != null)
+                            typeAdapter.notifyDataSetChanged();
                     }else{
                         loadingDialog.dismiss();
                     }

@@ -196,6 +196,7 @@ public class ProfileActivity extends BaseActivity {
                         edtCity.setText(response.body().getData().getCity());
                         edtState.setText(response.body().getData().getState());
                         edtCountry.setText(response.body().getData().getCountry());
+                        profilePicFromServer = response.body().getData().getProfile_image();
                         // The picture is fetched only when the session already holds a profile
                         // image. The URL itself comes from this response, not from the session.
                         if (!sessionManager.getProfileImage().equals("")) {
@@ -259,6 +260,7 @@ public class ProfileActivity extends BaseActivity {
                             sessionManager.setContactNumber(getStringFromEditText(edtContact));
                             sessionManager.setUserName(getStringFromEditText(edtName));
                             sessionManager.setProfileImage(response.body().getData().getProfile_image());
+                            profilePicFromServer = response.body().getData().getProfile_image();
                             // The handler is static and may be null when the fragment is not
                             // alive, so the refresh message is only sent when it exists. The what
                             // value 103 must match the code that handler checks.
@@ -383,8 +385,9 @@ public class ProfileActivity extends BaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 if (sessionManager.isNetworkAvailable()) {
-                    // Sends the current form fields with empty image data and extension.
-                    updateProfile(true, "", "");
+                    // Sends the current form fields with image data "remove", which drops the photo.
+                    ivUSer.setImageResource(R.drawable.ic_user_placeholder);
+                    updateProfile(true, "remove", "");
                 } else {
                     noInternetSnackBar();
                 }

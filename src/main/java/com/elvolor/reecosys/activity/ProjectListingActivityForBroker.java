@@ -195,6 +195,7 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
         llBack.setOnClickListener(this);
         ivClear.setOnClickListener(this);
         llFilter.setOnClickListener(this);
+        llRetry.setOnClickListener(this);
 
         rvProjectList.addOnScrollListener(new HidingScrollListener() {
             @Override
@@ -712,14 +713,15 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
         });
 
 
-        // Reset unchecks every item in all three lists, clears the developer and status ids, and
-        // reloads page 1. It leaves the dialog open.
+        // Reset unchecks every item in all three lists, clears the developer, status and type ids,
+        // and reloads page 1. It leaves the dialog open.
         btnReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
                     projectStausId = "";
                     developer_id = "";
+                    projectTypes = "";
                     if (listDeveloper != null && listDeveloper.size() > 0) {
                         for (int i = 0; i < listDeveloper.size(); i++) {
                             listDeveloper.get(i).setSelected(false);

@@ -174,6 +174,7 @@ public class UnitListActivity extends BaseActivity implements View.OnClickListen
         llBack.setOnClickListener(this);
         ivClear.setOnClickListener(this);
         edtSelect.setOnClickListener(this);
+        llRetry.setOnClickListener(this);
 
         // The footer row is shown or hidden with scroll direction, and load-more checks run on
         // every scroll event.

@@ -98,7 +98,7 @@ public class BrokerProfileFragment extends BaseFragment {
     }
 
     /**
-     * An empty stored image skips loading and leaves the current picture. Any exception is printed
+     * An empty stored image (the photo was removed) shows the placeholder. Any exception is printed
      * and swallowed.
      */
     private void setProfilePic() {
@@ -108,6 +108,8 @@ public class BrokerProfileFragment extends BaseFragment {
                 Picasso.get().load(Uri.parse(sessionManager.getProfileImage()))
                         .placeholder(R.drawable.ic_user_placeholder)
                         .into(ivProfile);
+            } else {
+                ivProfile.setImageResource(R.drawable.ic_user_placeholder);
             }
         } catch (Exception e) {
             e.printStackTrace();

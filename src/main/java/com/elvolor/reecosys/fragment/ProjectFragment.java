@@ -309,6 +309,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
         rvProjectList.setLayoutManager(linearLayoutManager);
 
         ivClear.setOnClickListener(this);
+        llRetry.setOnClickListener(this);
 
         //Pagination
         rvProjectList.addOnScrollListener(new HidingScrollListener() {
@@ -564,7 +565,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
      */
     private void closeSearch() {
         try {
-            edtSearch.setText("");
+            ((EditText) getActivity().findViewById(R.id.edtSearchToolbar)).setText("");
             ivClear.setVisibility(View.GONE);
             hideKeyboard();
         } catch (Exception e) {
@@ -811,8 +812,8 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
             }
         });
 
-        // Reset clears developer and status ids and their checked flags and unselects main types.
-        // It hides the subtype grid and reloads page 1 while the dialog stays open.
+        // Reset clears developer, status and type ids and their checked flags and unselects main types.
+        // It hides and empties the subtype grid and reloads page 1 while the dialog stays open.
         btnReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -820,6 +821,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
 
                     projectStausId = "";
                     developer_id = "";
+                    projectTypes = "";
 
                     if (listDeveloper != null) {
                         if (listDeveloper.size() > 0) {
@@ -845,6 +847,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
                     if (rvTypeSub != null) {
                         rvTypeSub.setVisibility(View.GONE);
                     }
+                    listTypeFiltered.clear();
 
                     if (listTypeMain != null) {
                         if (listTypeMain.size() > 0) {

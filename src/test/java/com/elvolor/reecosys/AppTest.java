@@ -2,6 +2,7 @@ package com.elvolor.reecosys;
 
 import android.content.Context;
 import android.os.Handler;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 
 import com.elvolor.reecosys.activity.ProjectDetailsActivity;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Map;
 
 import server.ApiServer;
 
@@ -37,8 +39,9 @@ public abstract class AppTest {
     protected Context app;
 
     @Before
-    public void startHost() throws IllegalAccessException {
-        // A new process for each test: the screens keep their handlers and pager in static fields.
+    public void startHost() throws ReflectiveOperationException {
+        // A new process for each test: the screens keep their handlers and pager in static fields,
+        // and FileProvider its roots (Robolectric gives each test new storage folders).
         for (Class<?> type : new Class<?>[]{ProjectDetailsActivity.class, AllInquiryFragment.class,
                 ProjectFragment.class, InquiryFragment.class, BrokerProfileFragment.class,
                 UserProjectListingActivity.class, UserHomeActivity.class, UserProfileFragment.class,
@@ -51,6 +54,9 @@ public abstract class AppTest {
                 }
             }
         }
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = Host.server();
         server.reset();
         app = RuntimeEnvironment.getApplication();

@@ -312,8 +312,10 @@ public class BrokerInquiryTest extends AppTest {
         MainActivity main = home();
         tab(main, 1);
         RecyclerView mine = list(main, InquiryFragment.class);
-        pickFollowup(rowView(mine, "Sunrise Heights"), Calendar.getInstance(), 0, 5);
-        Host.waitUntil(() -> String.join("|", row(mine, 0)).contains("12:05 AM"));
+        Calendar day = Calendar.getInstance();
+        pickFollowup(rowView(mine, "Sunrise Heights"), day, 0, 5);
+        String shown = new SimpleDateFormat("dd MMM, yyyy", Locale.getDefault()).format(day.getTime()) + " 12:05 AM";
+        Host.waitUntil(() -> row(mine, 0).contains(shown));
         assertTrue(inquiry("Please share the price of a 3 BHK.").next_followup_date.endsWith("T00:05:00"));
     }
 

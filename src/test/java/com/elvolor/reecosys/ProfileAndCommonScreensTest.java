@@ -28,7 +28,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -46,7 +45,6 @@ import com.elvolor.reecosys.utils.OneTimeSession;
 import com.elvolor.reecosys.utils.SessionManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
@@ -56,23 +54,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import server.Data.Account;
 
 /** A13 complete the profile, A14 from Google, A15 password, A16 logout, A17 web pages, A19 photo and crop. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileAndCommonScreensTest extends AppTest {
-
-    /** FileProvider keeps its roots for the JVM, and Robolectric gives each test new storage dirs. */
-    @Before
-    public void forgetFileProviderRoots() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     @Test
     public void a13_newBuyerCompletesProfileWithGalleryPhoto() throws IOException {

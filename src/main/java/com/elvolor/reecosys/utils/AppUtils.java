@@ -20,7 +20,6 @@ import android.text.TextWatcher;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -284,7 +283,6 @@ public class AppUtils {
     public static void showUserSelectionDialog(final Activity activity) {
         final Dialog dialog = new Dialog(activity, R.style.DialogTheme);
         dialog.setContentView(R.layout.dialog_user_selection);
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

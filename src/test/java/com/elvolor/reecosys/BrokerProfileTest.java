@@ -163,6 +163,7 @@ public class BrokerProfileTest extends AppTest {
 
         Host.click(screen.findViewById(R.id.edtCity));
         Host.click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rvSelection), "Ahmedabad").findViewById(R.id.tvOption));
+        Host.waitUntil(() -> !screen.loadingDialog.isShowing()); // the city's areas have come
         submitShows(screen, "Please select at least one area");
 
         Host.click(screen.findViewById(R.id.edtArea));

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.elvolor.reecosys.network.ApiClient;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -33,6 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import server.ApiServer;
 
 /**
@@ -84,12 +87,16 @@ public final class Host {
         }
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive from other threads). */
+    /**
+     * Runs the main looper until the app's requests are all answered and the condition holds, as a
+     * user acts on a screen once it has loaded (network answers arrive from other threads).
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
+            boolean answered = requests() == 0;
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (answered && requests() == 0 && condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -101,6 +108,12 @@ public final class Host {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The app's requests not yet ended (Retrofit posts each answer to the main looper before its call ends). */
+    static int requests() {
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        return calls.runningCallsCount() + calls.queuedCallsCount();
     }
 
     /** Clicks the view and runs what the click posted. */

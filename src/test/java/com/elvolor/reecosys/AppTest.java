@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -74,6 +75,8 @@ public abstract class AppTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // As on a device, data that is not an image (a missing file) decodes to nothing.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         server = Host.server();
         server.reset();
         app = RuntimeEnvironment.getApplication();

@@ -47,7 +47,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,7 +58,6 @@ import java.time.Duration;
 import server.Data.Account;
 
 /** A13 complete the profile, A14 from Google, A15 password, A16 logout, A17 web pages, A19 photo and crop. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileAndCommonScreensTest extends AppTest {
 
     @Test

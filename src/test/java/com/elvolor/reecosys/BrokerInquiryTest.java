@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -34,7 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -85,7 +83,7 @@ public class BrokerInquiryTest extends AppTest {
                 .putExtra("projectId", "6").putExtra("projectName", "Skyline Park"));
         View fab = details.findViewById(R.id.fabInq);
         Host.waitUntil(() -> {
-            later(500);
+            Host.later(500);
             return fab.getVisibility() == View.VISIBLE;
         });
         Host.click(fab);
@@ -348,7 +346,7 @@ public class BrokerInquiryTest extends AppTest {
         Host.click((View) tabs.getTabAt(index).getCustomView().getParent());
         ViewPager pager = main.findViewById(R.id.pager);
         for (int frame = 0; frame < 20; frame++) {
-            later(50);
+            Host.later(50);
             pager.computeScroll(); // what drawing each frame does: moves the pages on
         }
         assertEquals(index, pager.getCurrentItem());
@@ -360,7 +358,7 @@ public class BrokerInquiryTest extends AppTest {
 
     private static List<String> row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        later(0);
+        Host.later(0);
         return Host.visibleTexts(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
@@ -430,7 +428,7 @@ public class BrokerInquiryTest extends AppTest {
     /** Lets time pass for debounce timers and for answers that may or may not come. */
     private static void settle() {
         for (int n = 0; n < 8; n++) {
-            later(0);
+            Host.later(0);
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
@@ -439,7 +437,4 @@ public class BrokerInquiryTest extends AppTest {
         }
     }
 
-    private static void later(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 }

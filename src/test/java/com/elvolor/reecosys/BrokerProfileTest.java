@@ -16,7 +16,6 @@ import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -129,18 +128,18 @@ public class BrokerProfileTest extends AppTest {
         Host.click(main.findViewById(R.id.llNotification));
         InquiryCriteriaActivity screen = (InquiryCriteriaActivity) Host.follow(main);
         RecyclerView tags = screen.findViewById(R.id.rvTag), types = screen.findViewById(R.id.rvType);
-        Host.waitUntil(() -> texts(tags).size() == 4 && checked(types).size() == 2);
+        Host.waitUntil(() -> Host.texts(tags).size() == 4 && checked(types).size() == 2);
         assertEquals("Ahmedabad", ((TextView) screen.findViewById(R.id.edtCity)).getText().toString());
-        assertEquals(List.of("Satellite", "Prahlad Nagar", "SG Highway", "Vastrapur"), texts(tags));
+        assertEquals(List.of("Satellite", "Prahlad Nagar", "SG Highway", "Vastrapur"), Host.texts(tags));
         assertEquals(List.of("Appartment", "Offices / Shops"), checked(types));
 
-        Host.click(row(tags, "Satellite").findViewById(R.id.ivClose));
+        Host.click(Host.row(tags, "Satellite").findViewById(R.id.ivClose));
         Host.click(screen.findViewById(R.id.edtArea));
         Dialog areas = ShadowDialog.getLatestDialog();
-        Host.click(row(areas.findViewById(R.id.rvSelection), "Bopal").findViewById(R.id.cbOption));
+        Host.click(Host.row(areas.findViewById(R.id.rvSelection), "Bopal").findViewById(R.id.cbOption));
         Host.click(areas.findViewById(R.id.tvCancel));
-        Host.click(row(types, "Offices / Shops").findViewById(R.id.cbOption));
-        Host.click(row(types, "2 BHK").findViewById(R.id.cbOption));
+        Host.click(Host.row(types, "Offices / Shops").findViewById(R.id.cbOption));
+        Host.click(Host.row(types, "2 BHK").findViewById(R.id.cbOption));
         Host.click(screen.findViewById(R.id.tvSubmit));
         Host.waitUntil(() -> "Inquiry criteria saved successfully.".equals(Host.snackbarText(screen)));
         assertEquals("2,3,4,6", server.data.criteria.get(0).area_ids);
@@ -148,8 +147,8 @@ public class BrokerProfileTest extends AppTest {
 
         InquiryCriteriaActivity again = Host.launch(InquiryCriteriaActivity.class, new Intent());
         RecyclerView tagsAgain = again.findViewById(R.id.rvTag), typesAgain = again.findViewById(R.id.rvType);
-        Host.waitUntil(() -> texts(tagsAgain).size() == 4 && checked(typesAgain).size() == 2);
-        assertEquals(List.of("Bopal", "Prahlad Nagar", "SG Highway", "Vastrapur"), texts(tagsAgain));
+        Host.waitUntil(() -> Host.texts(tagsAgain).size() == 4 && checked(typesAgain).size() == 2);
+        assertEquals(List.of("Bopal", "Prahlad Nagar", "SG Highway", "Vastrapur"), Host.texts(tagsAgain));
         assertEquals(List.of("Appartment", "2 BHK"), checked(typesAgain));
     }
 
@@ -162,7 +161,7 @@ public class BrokerProfileTest extends AppTest {
         submitShows(screen, "Please select city");
 
         Host.click(screen.findViewById(R.id.edtCity));
-        Host.click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rvSelection), "Ahmedabad").findViewById(R.id.tvOption));
+        Host.click(Host.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvSelection), "Ahmedabad").findViewById(R.id.tvOption));
         Host.waitUntil(() -> !screen.loadingDialog.isShowing()); // the city's areas have come
         submitShows(screen, "Please select at least one area");
 
@@ -172,9 +171,9 @@ public class BrokerProfileTest extends AppTest {
         Host.waitUntil(() -> rows.getChildCount() == 6);
         Host.type(areas.findViewById(R.id.edtSearch), "sat");
         Host.waitUntil(() -> rows.getChildCount() == 1);
-        Host.click(row(rows, "Satellite").findViewById(R.id.cbOption));
+        Host.click(Host.row(rows, "Satellite").findViewById(R.id.cbOption));
         Host.click(areas.findViewById(R.id.tvCancel));
-        assertEquals(List.of("Satellite"), texts(screen.findViewById(R.id.rvTag)));
+        assertEquals(List.of("Satellite"), Host.texts(screen.findViewById(R.id.rvTag)));
         submitShows(screen, "Please select at least one project type");
         assertTrue(server.data.criteria.isEmpty());
     }
@@ -189,12 +188,12 @@ public class BrokerProfileTest extends AppTest {
         assertEquals(List.of("Appartment", "Offices / Shops"), selected(types));
         assertEquals(View.GONE, screen.findViewById(R.id.rvCity).getVisibility());
 
-        Host.click(row(areas, "Satellite"));
-        Host.click(row(areas, "Bopal"));
-        Host.click(row(types, "Bunglow / Villa"));
+        Host.click(Host.row(areas, "Satellite"));
+        Host.click(Host.row(areas, "Bopal"));
+        Host.click(Host.row(types, "Bunglow / Villa"));
         RecyclerView subTypes = screen.findViewById(R.id.rvTypeSub);
-        Host.waitUntil(() -> texts(subTypes).equals(List.of("3 BHK Villa", "4 BHK Villa")));
-        Host.click(row(subTypes, "4 BHK Villa"));
+        Host.waitUntil(() -> Host.texts(subTypes).equals(List.of("3 BHK Villa", "4 BHK Villa")));
+        Host.click(Host.row(subTypes, "4 BHK Villa"));
         Host.click(screen.findViewById(R.id.tvSubmit));
         Host.waitUntil(() -> "Inquiry criteria saved successfully.".equals(Host.snackbarText(screen)));
         assertEquals("2,3,4,6", server.data.criteria.get(0).area_ids);
@@ -205,7 +204,7 @@ public class BrokerProfileTest extends AppTest {
         Host.waitUntil(() -> selected(areasAgain).size() == 4 && selected(typesAgain).size() == 1);
         assertEquals(List.of("Bopal", "Prahlad Nagar", "SG Highway", "Vastrapur"), selected(areasAgain));
         assertEquals(List.of("Bunglow / Villa"), selected(typesAgain));
-        Host.click(row(typesAgain, "Bunglow / Villa"));
+        Host.click(Host.row(typesAgain, "Bunglow / Villa"));
         RecyclerView subAgain = again.findViewById(R.id.rvTypeSub);
         Host.waitUntil(() -> selected(subAgain).equals(List.of("4 BHK Villa")));
     }
@@ -218,7 +217,7 @@ public class BrokerProfileTest extends AppTest {
         RecyclerView areas = screen.findViewById(R.id.rvArea);
         Host.waitUntil(() -> areas.getChildCount() == 6);
         submitShows(screen, "Please select at least one area");
-        Host.click(row(areas, "Bopal"));
+        Host.click(Host.row(areas, "Bopal"));
         submitShows(screen, "Please select at least one project type");
         assertTrue(server.data.criteria.isEmpty());
     }
@@ -229,13 +228,13 @@ public class BrokerProfileTest extends AppTest {
         AuthorizesInDeveloperActivity screen = Host.launch(AuthorizesInDeveloperActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.rvInquiry);
         Host.waitUntil(() -> list.getChildCount() == 3);
-        assertEquals(List.of("Sunrise Developers", "Authorized"), texts(list.getChildAt(0)));
-        assertEquals(List.of("Greenfield Infra", "Request pending"), texts(list.getChildAt(1)));
-        assertEquals(List.of("Skyline Builders", "Not requested", "Request"), texts(list.getChildAt(2)));
+        assertEquals(List.of("Sunrise Developers", "Authorized"), Host.texts(list.getChildAt(0)));
+        assertEquals(List.of("Greenfield Infra", "Request pending"), Host.texts(list.getChildAt(1)));
+        assertEquals(List.of("Skyline Builders", "Not requested", "Request"), Host.texts(list.getChildAt(2)));
 
         Host.click(list.getChildAt(2).findViewById(R.id.tvRequest));
         Host.waitUntil(() -> "Request sent successfully.".equals(Host.snackbarText(screen)));
-        assertEquals(List.of("Skyline Builders", "Request pending"), texts(list.getChildAt(2)));
+        assertEquals(List.of("Skyline Builders", "Request pending"), Host.texts(list.getChildAt(2)));
         server.Data.AuthRequest request = server.data.authRequests.get(2);
         assertEquals(3, request.developer_id);
         assertEquals(1, request.broker_id);
@@ -251,14 +250,14 @@ public class BrokerProfileTest extends AppTest {
         Host.click(screen.findViewById(R.id.edtSelect));
         AlertDialog statuses = (AlertDialog) ShadowDialog.getLatestDialog();
         statuses.getListView().performItemClick(null, 2, 2);
-        Host.waitUntil(() -> texts(list).equals(List.of("Greenfield Infra", "Request pending")));
+        Host.waitUntil(() -> Host.texts(list).equals(List.of("Greenfield Infra", "Request pending")));
         assertEquals("Pending", ((TextView) screen.findViewById(R.id.edtSelect)).getText().toString());
 
         Host.click(screen.findViewById(R.id.edtSelect));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Host.waitUntil(() -> list.getChildCount() == 3);
         Host.type(screen.findViewById(R.id.edtSearch), "Sk");
-        pause();
+        Host.pause();
         assertEquals(3, list.getChildCount());
         Host.type(screen.findViewById(R.id.edtSearch), "Sky");
         Host.waitUntil(() -> list.getChildCount() == 1);
@@ -296,21 +295,6 @@ public class BrokerProfileTest extends AppTest {
         Host.click(screen.findViewById(R.id.tvSubmit));
         assertEquals(message, Host.snackbarText(screen));
     }
-
-    /** Lets a debounced search (400 ms) fire, if it would. */
-    private static void pause() {
-        long end = System.currentTimeMillis() + 700;
-        Host.waitUntil(() -> System.currentTimeMillis() > end);
-    }
-
-    /** The row (list child) showing the text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
-
     /** Texts of the checked boxes of a checkbox list. */
     private static List<String> checked(RecyclerView list) {
         List<String> texts = new ArrayList<>();
@@ -325,22 +309,10 @@ public class BrokerProfileTest extends AppTest {
     private static List<String> selected(RecyclerView chips) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < chips.getChildCount(); i++) {
-            if (chips.getChildAt(i).isSelected()) texts.addAll(texts(chips.getChildAt(i)));
+            if (chips.getChildAt(i).isSelected()) texts.addAll(Host.texts(chips.getChildAt(i)));
         }
         return texts;
     }
-
-    /** Texts of the shown TextViews under the view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
     /**
      * Waits until the view shows a downloaded picture (or, with false, no longer does), letting the
      * clock run: Picasso hands its pictures over in batches 200 ms apart.

@@ -12,7 +12,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,11 +41,11 @@ public class BrokerProjectTest extends AppTest {
         MainActivity main = projectTab();
         RecyclerView list = shows(main.findViewById(R.id.rvProjectList), 6);
         assertEquals("Ahmedabad", ((TextView) main.findViewById(R.id.tvTitle)).getText().toString());
-        assertTrue(texts(list).contains("Sunrise Heights"));
+        assertTrue(Host.texts(list).contains("Sunrise Heights"));
 
         Host.click(main.findViewById(R.id.llFilter));
         Dialog filter = ShadowDialog.getLatestDialog();
-        Host.click(row(filter.findViewById(R.id.rvDevelopers), "Skyline Builders"));
+        Host.click(Host.row(filter.findViewById(R.id.rvDevelopers), "Skyline Builders"));
         Host.click(filter.findViewById(R.id.btnApply));
         Host.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(List.of("Skyline Plaza", "Skyline Park"), names(list));
@@ -65,7 +64,7 @@ public class BrokerProjectTest extends AppTest {
         Host.click(main.findViewById(R.id.ivSearchToolbar));
         EditText search = main.findViewById(R.id.edtSearchToolbar);
         Host.type(search, "Sky");
-        pause();
+        Host.pause();
         assertEquals(6, list.getAdapter().getItemCount());
         Host.type(search, "Skyl");
         Host.waitUntil(() -> list.getAdapter().getItemCount() == 2);
@@ -84,8 +83,8 @@ public class BrokerProjectTest extends AppTest {
         Host.click(main.findViewById(R.id.llFilter));
         Dialog filter = ShadowDialog.getLatestDialog();
         Host.click(filter.findViewById(R.id.txtType));
-        Host.click(row(filter.findViewById(R.id.rvType), "Appartment"));
-        Host.click(row(filter.findViewById(R.id.rvTypeSub), "2 BHK"));
+        Host.click(Host.row(filter.findViewById(R.id.rvType), "Appartment"));
+        Host.click(Host.row(filter.findViewById(R.id.rvTypeSub), "2 BHK"));
         Host.click(filter.findViewById(R.id.btnApply));
         Host.waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(List.of("Sunrise Heights", "Skyline Park"), names(list));
@@ -96,7 +95,7 @@ public class BrokerProjectTest extends AppTest {
         Host.waitUntil(() -> list.getAdapter().getItemCount() == 6);
         Host.click(filter.findViewById(R.id.txtType));
         Host.click(filter.findViewById(R.id.btnApply));
-        pause();
+        Host.pause();
         assertEquals(6, list.getAdapter().getItemCount());
     }
 
@@ -116,7 +115,7 @@ public class BrokerProjectTest extends AppTest {
         list.scrollBy(0, 100000);
         Host.waitUntil(() -> list.getAdapter().getItemCount() == 26);
         list.scrollBy(0, 100000);
-        pause();
+        Host.pause();
         assertEquals(26, list.getAdapter().getItemCount());
     }
 
@@ -132,7 +131,7 @@ public class BrokerProjectTest extends AppTest {
         Host.click(screen.findViewById(R.id.llFilter));
         Dialog filter = ShadowDialog.getLatestDialog();
         Host.click(filter.findViewById(R.id.txtType));
-        Host.click(row(filter.findViewById(R.id.rvType), "Offices / Shops"));
+        Host.click(Host.row(filter.findViewById(R.id.rvType), "Offices / Shops"));
         Host.click(filter.findViewById(R.id.btnApply));
         Host.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(List.of("Greenfield Business Hub"), names(list));
@@ -149,7 +148,7 @@ public class BrokerProjectTest extends AppTest {
         Host.click(screen.findViewById(R.id.llFilter));
         Dialog filter = ShadowDialog.getLatestDialog();
         Host.click(filter.findViewById(R.id.txtType));
-        Host.click(row(filter.findViewById(R.id.rvType), "Appartment"));
+        Host.click(Host.row(filter.findViewById(R.id.rvType), "Appartment"));
         Host.click(filter.findViewById(R.id.btnApply));
         Host.waitUntil(() -> list.getAdapter().getItemCount() == 3);
 
@@ -183,16 +182,16 @@ public class BrokerProjectTest extends AppTest {
         assertEquals("Sunrise Heights", ((TextView) units.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(List.of("Unit Name : A-101", "Super Built Up : 1100 Sq.Ft.", "Built Up Area : 935 Sq.Ft.",
                 "Carpet Area : 770 Sq.Ft.", "\u20b9 4,500,000", " @ 4091 per Sq.Ft.", "Available", "Change To Hold"),
-                texts(list.getChildAt(0)));
+                Host.texts(list.getChildAt(0)));
 
         changeStatus(units, "A-101", "Are you sure want to change status as Hold?");
         assertEquals("Hold", server.data.units.get(0).unit_status);
         assertEquals("1", server.data.units.get(0).holdby_broker_id);
-        Host.waitUntil(() -> texts(row(list, "Unit Name : A-101")).contains("Change To Available"));
+        Host.waitUntil(() -> Host.texts(Host.row(list, "Unit Name : A-101")).contains("Change To Available"));
 
         changeStatus(units, "A-101", "Are you sure want to change status as Available?");
         assertEquals("Available", server.data.units.get(0).unit_status);
-        Host.waitUntil(() -> texts(row(list, "Unit Name : A-101")).contains("Change To Hold"));
+        Host.waitUntil(() -> Host.texts(Host.row(list, "Unit Name : A-101")).contains("Change To Hold"));
     }
 
     @Test
@@ -201,18 +200,18 @@ public class BrokerProjectTest extends AppTest {
         UnitListActivity units = Host.launch(UnitListActivity.class,
                 new Intent().putExtra("projectId", "1").putExtra("projectName", "Sunrise Heights"));
         RecyclerView list = shows(units.findViewById(R.id.rvUnitList), 3);
-        assertFalse(texts(list).contains("Change To Hold"));
+        assertFalse(Host.texts(list).contains("Change To Hold"));
         Host.click(units.findViewById(R.id.edtSelect));
-        Host.click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rvStatus), "Booked"));
+        Host.click(Host.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvStatus), "Booked"));
         Host.waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertTrue(texts(list).contains("Unit Name : A-502"));
+        assertTrue(Host.texts(list).contains("Unit Name : A-502"));
         Host.click(units.findViewById(R.id.edtSelect));
-        Host.click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rvStatus), "All"));
+        Host.click(Host.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvStatus), "All"));
         shows(list, 3);
 
         EditText search = units.findViewById(R.id.edtSearch);
         Host.type(search, "B-");
-        pause();
+        Host.pause();
         assertEquals(View.VISIBLE, units.findViewById(R.id.ivClear).getVisibility());
         assertEquals(3, list.getAdapter().getItemCount());
         Host.type(search, "B-7");
@@ -241,7 +240,7 @@ public class BrokerProjectTest extends AppTest {
     /** Taps the unit's Change To Hold/Available, checks the question and answers Yes. */
     private void changeStatus(UnitListActivity units, String unit, String question) {
         RecyclerView list = units.findViewById(R.id.rvUnitList);
-        Host.click(row(list, "Unit Name : " + unit).findViewById(R.id.llChangeToHold));
+        Host.click(Host.row(list, "Unit Name : " + unit).findViewById(R.id.llChangeToHold));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(question, ((TextView) dialog.findViewById(R.id.txtHeader)).getText().toString());
         Host.click(dialog.findViewById(R.id.llYes));
@@ -286,37 +285,11 @@ public class BrokerProjectTest extends AppTest {
             server.data.projects.add(p);
         }
     }
-
-    /** Lets a debounced search (400 ms) fire, if it would. */
-    private static void pause() {
-        long end = System.currentTimeMillis() + 700;
-        Host.waitUntil(() -> System.currentTimeMillis() > end);
-    }
-
-    /** The row (list child) showing the text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        throw new AssertionError(text + " not in " + texts(list));
-    }
-
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.txtName)).getText().toString());
         }
         return names;
-    }
-
-    /** Texts of the shown TextViews under the view (wherever the pager has scrolled to). */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }

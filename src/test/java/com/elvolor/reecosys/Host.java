@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -157,24 +159,59 @@ public final class Host {
     /** The texts of every TextView (EditTexts and buttons included) on screen under the view. */
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(view, texts);
+        collect(view, texts, true);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** The texts of every shown TextView under the view, on screen or not (a pager's other pages). */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts, false);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts, boolean onScreen) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0
-                && view.getGlobalVisibleRect(new Rect())) {
+                && (!onScreen || view.getGlobalVisibleRect(new Rect()))) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                collect(group.getChildAt(i), texts, onScreen);
             }
         }
+    }
+
+    /** The list's row that shows the text. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    /** Runs the main looper with the clock moved on (timers, debounced searches, row tap guards). */
+    public static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Lets a debounced search (400 ms) fire, if it would. */
+    public static void pause() {
+        long end = System.currentTimeMillis() + 700;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Lays the window out on a tall screen, so that lists hold all their rows. */
+    public static void layoutTall(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 6000);
     }
 
     /** Draws the activity's window at 480x800 into target/screens/name.png (needs native graphics). */

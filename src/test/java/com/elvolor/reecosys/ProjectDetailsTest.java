@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +27,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -76,8 +74,8 @@ public class ProjectDetailsTest extends AppTest {
         ProjectListingActivityForBroker list = Host.launch(ProjectListingActivityForBroker.class, new Intent());
         RecyclerView rows = list.findViewById(R.id.rvProjectList);
         Host.waitUntil(() -> rows.getAdapter() != null);
-        layout(list.getWindow().getDecorView());
-        later(1);
+        Host.layoutTall(list.getWindow().getDecorView());
+        Host.later(1000);
         Host.click(rows.getChildAt(3));
         ProjectDetailsActivity details = loaded(Host.follow(list));
         assertEquals("Greenfield Business Hub", text(details, R.id.tvName));
@@ -177,8 +175,8 @@ public class ProjectDetailsTest extends AppTest {
     /** Taps the row (rows ignore taps within a second of the last one) and opens the details. */
     private ProjectDetailsActivity open(UserProjectListingActivity list, int row) {
         RecyclerView rows = list.findViewById(R.id.rvProjectList);
-        layout(rows.getRootView());
-        later(1);
+        Host.layoutTall(rows.getRootView());
+        Host.later(1000);
         Host.click(rows.getChildAt(row));
         return (ProjectDetailsActivity) Host.follow(list);
     }
@@ -188,8 +186,8 @@ public class ProjectDetailsTest extends AppTest {
         ProjectDetailsActivity details = (ProjectDetailsActivity) activity;
         TextView name = details.findViewById(R.id.tvName);
         Host.waitUntil(() -> name.getText().length() > 0);
-        later(2);
-        layout(details.getWindow().getDecorView());
+        Host.later(2000);
+        Host.layoutTall(details.getWindow().getDecorView());
         return details;
     }
 
@@ -231,7 +229,7 @@ public class ProjectDetailsTest extends AppTest {
     }
 
     private static List<String> names(RecyclerView rows) {
-        layout(rows.getRootView());
+        Host.layoutTall(rows.getRootView());
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             names.add(text(rows.getChildAt(i), R.id.txtName));
@@ -241,7 +239,7 @@ public class ProjectDetailsTest extends AppTest {
 
     /** The first row, laid out afresh. */
     private static View row(RecyclerView rows) {
-        layout(rows.getRootView());
+        Host.layoutTall(rows.getRootView());
         return rows.getChildAt(0);
     }
 
@@ -255,16 +253,5 @@ public class ProjectDetailsTest extends AppTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Lays the screen out tall enough for every row of its lists. */
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 6000);
-    }
-
-    private static void later(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 }

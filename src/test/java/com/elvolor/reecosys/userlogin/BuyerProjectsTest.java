@@ -14,7 +14,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,7 +34,6 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,7 +144,7 @@ public class BuyerProjectsTest extends AppTest {
         Host.waitUntil(() -> names(list).equals(asList("Sunrise Heights", "Skyline Plaza")));
         assertEquals(asList("Ready To Move"), chips(list));
 
-        later(1);
+        Host.later(1000);
         Host.click(rows(list).getChildAt(1));
         Intent details = next(home);
         assertEquals(ProjectDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -238,7 +236,7 @@ public class BuyerProjectsTest extends AppTest {
         View tab = favourites(home);
         Host.waitUntil(() -> names(tab).equals(asList("Sunrise Villas")));
         View row = rows(tab).getChildAt(0);
-        later(1);
+        Host.later(1000);
         Host.click(row);
         assertEquals("2", next(home).getStringExtra("projectId"));
         Host.click(row.findViewById(R.id.llShare));
@@ -353,7 +351,7 @@ public class BuyerProjectsTest extends AppTest {
     }
 
     private static RecyclerView rows(View list) {
-        layout(list.getRootView());
+        Host.layoutTall(list.getRootView());
         return list.findViewById(R.id.rvProjectList);
     }
 
@@ -362,7 +360,7 @@ public class BuyerProjectsTest extends AppTest {
     }
 
     private static List<String> chips(View list) {
-        layout(list.getRootView());
+        Host.layoutTall(list.getRootView());
         return texts(list.findViewById(R.id.rvSelectedType), R.id.tvOption);
     }
 
@@ -376,7 +374,7 @@ public class BuyerProjectsTest extends AppTest {
 
     private static void removeChip(View list, String name) {
         RecyclerView chips = list.findViewById(R.id.rvSelectedType);
-        Host.click(row(chips, name).findViewById(R.id.ivClose));
+        Host.click(Host.row(chips, name).findViewById(R.id.ivClose));
     }
 
     /** Taps the row (a chip, or a check box) showing this choice. */
@@ -389,29 +387,8 @@ public class BuyerProjectsTest extends AppTest {
     }
 
     private static void tap(View root, int listId, String choice) {
-        layout(root);
-        Host.click(row(root.findViewById(listId), choice));
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (has(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static boolean has(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (has(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        Host.layoutTall(root);
+        Host.click(Host.row(root.findViewById(listId), choice));
     }
 
     private static Intent next(Activity activity) {
@@ -424,16 +401,5 @@ public class BuyerProjectsTest extends AppTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Lays the window out tall enough for every row of its lists. */
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 6000);
-    }
-
-    private static void later(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 }

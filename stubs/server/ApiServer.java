@@ -35,12 +35,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
 public class ApiServer implements HttpHandler {
 
-    private static final int[] SQFT_STEPS = {500, 1000, 1500, 2000, 3000, 4000, 5000};
     private static ApiServer shared;
 
     private final HttpServer http;
@@ -88,14 +88,6 @@ public class ApiServer implements HttpHandler {
 
     public String baseUrl() {
         return root + "core/api/";
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** Drops everything stored and reloads the seed. */
@@ -201,10 +193,19 @@ public class ApiServer implements HttpHandler {
                         "MaxPrice", price[1], "MinSqft", sqft[0], "MaxSqft", sqft[1]));
             }
             case "project/getminmaxsqftrangeandpricerange": {
-                List<Object> steps = new ArrayList<>();
-                for (int v : SQFT_STEPS) steps.add(map("text", v + " Sq.ft", "value", v));
+                // Min choices are the projects' smallest unit areas, max choices their largest: each pick finds one.
+                Set<Long> min = new TreeSet<>(), max = new TreeSet<>();
+                for (Project pr : data.projects) {
+                    long[] sqft = range(List.of(pr), false);
+                    if (sqft[1] == 0) continue;
+                    min.add(sqft[0]);
+                    max.add(sqft[1]);
+                }
+                List<Object> minSteps = new ArrayList<>(), maxSteps = new ArrayList<>();
+                for (long v : min) minSteps.add(map("text", v + " Sq.ft", "value", v));
+                for (long v : max) maxSteps.add(map("text", v + " Sq.ft", "value", v));
                 long[] price = range(data.projects, true);
-                return ok("Success", map("min_sqft_rang", steps, "max_sqft_rang", steps,
+                return ok("Success", map("min_sqft_rang", minSteps, "max_sqft_rang", maxSteps,
                         "min_price_rang", price[0], "max_price_rang", price[1]));
             }
 
@@ -648,7 +649,7 @@ public class ApiServer implements HttpHandler {
                 "developer_name", developer(pr.developer_id).name, "starting_price", String.valueOf(price[0]),
                 "sqft_area", sqft[0] == sqft[1] ? String.valueOf(sqft[0]) : sqft[0] + " - " + sqft[1],
                 "projectypes", String.join(", ", types), "IsFavourite", favourite ? 1 : 0, "TotalInquery", inquiries,
-                "is_project_approved", true, "possesion_month", pr.possesion_month, "possesion_year", pr.possesion_year,
+                "possesion_month", pr.possesion_month, "possesion_year", pr.possesion_year,
                 "possession_timeid", pr.possession_timeid, "projectlink", pr.projectlink,
                 "about_project", pr.about_project, "latitude", pr.latitude, "longitude", pr.longitude);
     }

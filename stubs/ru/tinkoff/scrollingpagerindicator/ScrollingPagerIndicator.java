@@ -16,10 +16,6 @@ public class ScrollingPagerIndicator extends View {
     private final float dotSize;
     private ViewPager pager;
 
-    public ScrollingPagerIndicator(Context context) {
-        this(context, null);
-    }
-
     public ScrollingPagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         dotSize = 8 * getResources().getDisplayMetrics().density;

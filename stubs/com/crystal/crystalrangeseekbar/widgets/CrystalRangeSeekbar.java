@@ -27,10 +27,6 @@ public class CrystalRangeSeekbar extends View {
     private boolean draggingMin;
     private OnRangeSeekbarChangeListener listener;
 
-    public CrystalRangeSeekbar(Context context) {
-        this(context, null);
-    }
-
     public CrystalRangeSeekbar(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 10 * getResources().getDisplayMetrics().density;

@@ -1,5 +1,5 @@
-// Plain stand-in for the Google Maps renderer (not rebuilt): draws nothing; records the markers
-// added and the last camera move, readable through the getters.
+// Plain stand-in for the Google Maps renderer (not rebuilt): draws nothing; records the app's map
+// markers and its last camera move, for reading through the getters.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -33,9 +33,5 @@ public class GoogleMap {
      */
     public LatLng getCameraTarget() {
         return camera == null ? null : camera.target;
-    }
-
-    public float getCameraZoom() {
-        return camera == null ? 0 : camera.zoom;
     }
 }

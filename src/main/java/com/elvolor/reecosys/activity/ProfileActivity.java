@@ -261,6 +261,9 @@ public class ProfileActivity extends BaseActivity {
                             sessionManager.setUserName(getStringFromEditText(edtName));
                             sessionManager.setProfileImage(response.body().getData().getProfile_image());
                             profilePicFromServer = response.body().getData().getProfile_image();
+                            if (imageData.equals("remove")) {
+                                ivUSer.setImageResource(R.drawable.ic_user_placeholder);
+                            }
                             // The handler is static and may be null when the fragment is not
                             // alive, so the refresh message is only sent when it exists. The what
                             // value 103 must match the code that handler checks.
@@ -386,7 +389,6 @@ public class ProfileActivity extends BaseActivity {
                 dialog.dismiss();
                 if (sessionManager.isNetworkAvailable()) {
                     // Sends the current form fields with image data "remove", which drops the photo.
-                    ivUSer.setImageResource(R.drawable.ic_user_placeholder);
                     updateProfile(true, "remove", "");
                 } else {
                     noInternetSnackBar();

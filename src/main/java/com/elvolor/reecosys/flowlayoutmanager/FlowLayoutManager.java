@@ -9,14 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lays items out in rows like words in a paragraph: a row ends when the next item would not fit
- * (or when layoutOptions.itemsPerLine items are on it), and rows are aligned per
- * layoutOptions.alignment. Scrolls vertically. Every item is measured on each layout, which suits
+ * Lays items out in rows like words in a paragraph, from the left: a row ends when the next item
+ * would not fit. Scrolls vertically. Every item is measured on each layout, which suits
  * the short chip lists it is used for; only the rows in view stay attached.
  */
 public class FlowLayoutManager extends RecyclerView.LayoutManager {
 
-    private FlowLayoutOptions layoutOptions = new FlowLayoutOptions();
     // Item frames (margins included) in content coordinates, from the last layout
     private List<Rect> frames = new ArrayList<>();
     private int contentHeight;
@@ -39,7 +37,6 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         // An unspecified width (wrap_content in a horizontal scroller) means one endless row.
         int lineWidth = getWidthMode() == View.MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
                 : getWidth() - getPaddingLeft() - getPaddingRight();
-        LayoutContext layoutContext = LayoutContext.fromLayoutOptions(layoutOptions);
         int lineStart = 0;
         int x = 0;
         int lineHeight = 0;
@@ -50,33 +47,19 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             int width = getDecoratedMeasuredWidth(view) + lp.leftMargin + lp.rightMargin;
             int height = getDecoratedMeasuredHeight(view) + lp.topMargin + lp.bottomMargin;
             recycler.recycleView(view);
-            boolean lineFull = layoutOptions.itemsPerLine > 0 && layoutContext.currentLineItemCount == layoutOptions.itemsPerLine;
-            if (layoutContext.currentLineItemCount > 0 && (lineFull || x + width > lineWidth)) {
-                alignLine(lineStart, i, lineWidth - x);
+            if (i > lineStart && x + width > lineWidth) {
                 contentHeight += lineHeight;
                 lineStart = i;
                 x = 0;
                 lineHeight = 0;
-                layoutContext.currentLineItemCount = 0;
             }
             frames.add(new Rect(x, contentHeight, x + width, contentHeight + height));
             x += width;
             lineHeight = Math.max(lineHeight, height);
-            layoutContext.currentLineItemCount++;
         }
-        alignLine(lineStart, frames.size(), lineWidth - x);
         contentHeight += lineHeight;
         scrollOffset = Math.max(0, Math.min(scrollOffset, contentHeight - visibleHeight()));
         fill(recycler);
-    }
-
-    // Right alignment pushes the line's items by the space left over on it.
-    private void alignLine(int from, int to, int spaceLeft) {
-        if (layoutOptions.alignment == Alignment.RIGHT && spaceLeft > 0 && spaceLeft != Integer.MAX_VALUE) {
-            for (int i = from; i < to; i++) {
-                frames.get(i).offset(spaceLeft, 0);
-            }
-        }
     }
 
     /**

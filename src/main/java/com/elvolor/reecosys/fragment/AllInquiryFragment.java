@@ -150,7 +150,7 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The host's developer picker serves the inquiry tab in view.
+        // The activity's developer picker serves the inquiry tab in view.
         if (isVisibleToUser && edtSelect != null) {
             edtSelect.setOnClickListener(this);
         }

@@ -187,7 +187,7 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The host's developer picker serves the inquiry tab in view.
+        // The activity's developer picker serves the inquiry tab in view.
         if (isVisibleToUser && edtSelect != null) {
             edtSelect.setOnClickListener(this);
         }

@@ -201,7 +201,7 @@ public class BuyerProfileTest extends AppTest {
         click(landing.findViewById(R.id.edtSearch));
         shadowOf(Looper.getMainLooper()).idle();
         click(types.getChildAt(0));
-        pick(landing, R.id.txtMinSuperBuiltUp, "1000 Sq.ft");
+        pick(landing, R.id.txtMinSuperBuiltUp, "1100 Sq.ft");
         pick(landing, R.id.txtMaxSuperBuiltUp, "3000 Sq.ft");
         assertEquals("Bopal", text(landing, R.id.tvArea));
         click(landing.findViewById(R.id.tvSearch));
@@ -212,7 +212,7 @@ public class BuyerProfileTest extends AppTest {
         assertEquals("2", filter.getArea());
         assertEquals("1", filter.getProject_type());
         assertEquals("Appartment", filter.getProject_type_string());
-        assertEquals("1000", filter.getMin_built_area());
+        assertEquals("1100", filter.getMin_built_area());
         assertEquals("3000", filter.getMax_built_area());
     }
 
@@ -220,13 +220,13 @@ public class BuyerProfileTest extends AppTest {
     public void u10_builtUpPickersNarrowEachOtherAndSkipClearsFilter() {
         new SessionManager(app).setBasicFilter("{\"city\":\"1\"}");
         LandingActivity landing = openLanding();
-        pick(landing, R.id.txtMinSuperBuiltUp, "1500 Sq.ft");
+        pick(landing, R.id.txtMinSuperBuiltUp, "1200 Sq.ft");
         click(landing.findViewById(R.id.txtMaxSuperBuiltUp));
-        assertEquals(Arrays.asList("2000 Sq.ft", "3000 Sq.ft", "4000 Sq.ft", "5000 Sq.ft"),
+        assertEquals(Arrays.asList("1650 Sq.ft", "1800 Sq.ft", "2400 Sq.ft", "3000 Sq.ft", "4200 Sq.ft"),
                 options(ShadowDialog.getLatestDialog()));
         pick(landing, -1, "3000 Sq.ft");
         click(landing.findViewById(R.id.txtMinSuperBuiltUp));
-        assertEquals(Arrays.asList("500 Sq.ft", "1000 Sq.ft", "1500 Sq.ft", "2000 Sq.ft"),
+        assertEquals(Arrays.asList("500 Sq.ft", "950 Sq.ft", "1100 Sq.ft", "1200 Sq.ft", "1600 Sq.ft"),
                 options(ShadowDialog.getLatestDialog()));
         ShadowDialog.getLatestDialog().dismiss();
 

@@ -1,23 +1,17 @@
-// Plain stand-in for the Google Maps renderer (not rebuilt): a marker's position and title.
+// Plain stand-in for the Google Maps renderer (not rebuilt): a marker; its title is kept.
 package com.google.android.gms.maps.model;
 
 public class MarkerOptions {
 
-    private LatLng position;
     private String title;
 
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
     public MarkerOptions title(String title) {
         this.title = title;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 
     public String getTitle() {

@@ -52,18 +52,7 @@ public class SqftRangeAndPriceRangeGetSet {
             }
         }
 
-        public static class MaxSqftRangGetSet {
-
-            private String text = "";
-            private int value = 0;
-
-            public String getText() {
-                return text;
-            }
-
-            public int getValue() {
-                return value;
-            }
+        public static class MaxSqftRangGetSet extends MinSqftRangGetSet {
         }
     }
 }

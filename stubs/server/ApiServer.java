@@ -749,7 +749,7 @@ public class ApiServer implements HttpHandler {
         return pr == null ? "" : " for " + pr.name;
     }
 
-    private void notice(boolean broker, int account, String type, String text) {
+    public void notice(boolean broker, int account, String type, String text) {
         if (account == 0) return;
         Notice n = new Notice();
         n.broker = broker;

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import com.elvolor.reecosys.activity.InquiryActivity;
 import com.elvolor.reecosys.activity.MainActivity;
 import com.elvolor.reecosys.activity.NotificationActivity;
-import com.elvolor.reecosys.activity.ProjectDetailsActivity;
 import com.elvolor.reecosys.fragment.AllInquiryFragment;
 import com.elvolor.reecosys.fragment.BrokerProfileFragment;
 import com.elvolor.reecosys.fragment.InquiryFragment;
@@ -55,7 +53,7 @@ public class BrokerInquiryTest extends AppTest {
         Class<?>[] pages = {AllInquiryFragment.class, InquiryFragment.class, ProjectFragment.class,
                 BrokerProfileFragment.class};
         for (int i = 3; i >= 0; i--) {
-            tab(main, i);
+            Host.showTab(main, i);
             assertEquals(titles[i], ((TextView) main.findViewById(R.id.tvTitle)).getText().toString());
             assertTrue(page(main, pages[i]).getUserVisibleHint());
             assertEquals(titles[i].equals("Ahmedabad") ? "Project" : titles[i],
@@ -65,11 +63,11 @@ public class BrokerInquiryTest extends AppTest {
         Host.click(main.findViewById(R.id.llFilter));
         assertEquals("Filter Inquiry", dialogText(R.id.tvDialogTitle));
         assertFalse(developerRows(ShadowDialog.getLatestDialog()).get(0).isChecked());
-        tab(main, 1);
+        Host.showTab(main, 1);
         Host.click(main.findViewById(R.id.llFilter));
         assertTrue(developerRows(ShadowDialog.getLatestDialog()).get(0).isChecked());
 
-        tab(main, 2);
+        Host.showTab(main, 2);
         Host.click(main.findViewById(R.id.ivFav));
         Intent bell = shadowOf(main).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), bell.getComponent().getClassName());
@@ -78,22 +76,16 @@ public class BrokerInquiryTest extends AppTest {
 
     @Test
     public void b2_buyersInquiryReachesAllInquiryMasked() {
-        loggedInAsBuyer();
-        ProjectDetailsActivity details = Host.launch(ProjectDetailsActivity.class, new Intent()
-                .putExtra("projectId", "6").putExtra("projectName", "Skyline Park"));
-        View fab = details.findViewById(R.id.fabInq);
-        Host.waitUntil(() -> {
-            Host.later(500);
-            return fab.getVisibility() == View.VISIBLE;
-        });
-        Host.click(fab);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        Host.type(sheet.findViewById(R.id.edtMessage), "Is a corner flat left?");
-        Host.click(sheet.findViewById(R.id.txtSubmit));
-        Host.waitUntil(() -> "Your inquiry has been sent successfully.".equals(Host.snackbarText(details)));
-        Data.Inquiry sent = server.data.inquiries.get(0);
-        assertEquals("Is a corner flat left?", sent.message);
-        assertTrue(sent.broker_ids.contains(1));
+        Data.Inquiry sent = new Data.Inquiry();
+        sent.id = 5;
+        sent.project_id = 6;
+        sent.user_id = 1;
+        sent.name = "Neha Shah";
+        sent.mobile = "9123456780";
+        sent.message = "Is a corner flat left?";
+        sent.created_date = sent.assign_date = "2020-01-01T10:00:00.000";
+        sent.broker_ids.add(1);
+        server.data.inquiries.add(0, sent);
 
         MainActivity main = home();
         RecyclerView list = list(main, AllInquiryFragment.class);
@@ -115,7 +107,7 @@ public class BrokerInquiryTest extends AppTest {
         assertTrue(Host.visibleTexts(rowView(list, "Greenfield Business Hub")).containsAll(
                 List.of("Amit Desai", "amit@example.com", "9988776655", "Looking for a small office.", "Accepted", "Open")));
 
-        tab(main, 1);
+        Host.showTab(main, 1);
         RecyclerView mine = list(main, InquiryFragment.class);
         Host.waitUntil(() -> count(mine) == 2);
         assertTrue(Host.visibleTexts(rowView(mine, "Greenfield Business Hub")).contains("Amit Desai"));
@@ -140,7 +132,7 @@ public class BrokerInquiryTest extends AppTest {
     @Test
     public void b5_myInquiryListsAcceptedLeads() {
         MainActivity main = home();
-        tab(main, 1);
+        Host.showTab(main, 1);
         RecyclerView mine = list(main, InquiryFragment.class);
         assertEquals(1, count(mine));
         assertTrue(row(mine, 0).containsAll(List.of("Sunrise Heights", "Sunrise Developers", "Neha Shah",
@@ -150,7 +142,7 @@ public class BrokerInquiryTest extends AppTest {
     @Test
     public void b6_brokerReschedulesNextFollowup() {
         MainActivity main = home();
-        tab(main, 1);
+        Host.showTab(main, 1);
         RecyclerView mine = list(main, InquiryFragment.class);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 2);
@@ -162,7 +154,7 @@ public class BrokerInquiryTest extends AppTest {
 
         main.finish();
         MainActivity again = home();
-        tab(again, 1);
+        Host.showTab(again, 1);
         assertTrue(row(list(again, InquiryFragment.class), 0).contains(shown));
     }
 
@@ -294,7 +286,7 @@ public class BrokerInquiryTest extends AppTest {
         Host.click(rowView(list(main, AllInquiryFragment.class), "Greenfield Business Hub").findViewById(R.id.tvAccept));
         RecyclerView mine = list(main, InquiryFragment.class);
         Host.waitUntil(() -> count(mine) == 2);
-        tab(main, 1);
+        Host.showTab(main, 1);
         Host.click(main.findViewById(R.id.llFilter));
         Dialog filter = ShadowDialog.getLatestDialog();
         assertEquals(4, count(filter.findViewById(R.id.rvDevelopers)));
@@ -308,7 +300,7 @@ public class BrokerInquiryTest extends AppTest {
     @Test
     public void followupTimeAfterMidnightIsSentAsTwelveAm() {
         MainActivity main = home();
-        tab(main, 1);
+        Host.showTab(main, 1);
         RecyclerView mine = list(main, InquiryFragment.class);
         Calendar day = Calendar.getInstance();
         pickFollowup(rowView(mine, "Sunrise Heights"), day, 0, 5);
@@ -338,18 +330,6 @@ public class BrokerInquiryTest extends AppTest {
 
     private static RecyclerView list(MainActivity main, Class<?> type) {
         return page(main, type).getView().findViewById(R.id.rvInquiry);
-    }
-
-    /** Selects the tab as a tap on it would. */
-    private static void tab(MainActivity main, int index) {
-        TabLayout tabs = main.findViewById(R.id.tabs);
-        Host.click((View) tabs.getTabAt(index).getCustomView().getParent());
-        ViewPager pager = main.findViewById(R.id.pager);
-        for (int frame = 0; frame < 20; frame++) {
-            Host.later(50);
-            pager.computeScroll(); // what drawing each frame does: moves the pages on
-        }
-        assertEquals(index, pager.getCurrentItem());
     }
 
     private static int count(RecyclerView list) {

@@ -13,10 +13,15 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -76,12 +81,18 @@ public final class Host {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Starts the activity that {@code from} asked for last, with its intent, as the system would. */
-    public static Activity follow(Activity from) {
+    /** The intent of the activity that {@code from} asked for last. */
+    public static Intent next(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
         }
+        return next;
+    }
+
+    /** Starts the activity that {@code from} asked for last, with its intent, as the system would. */
+    public static Activity follow(Activity from) {
+        Intent next = next(from);
         try {
             return launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         } catch (ClassNotFoundException e) {
@@ -128,6 +139,62 @@ public final class Host {
     public static void type(EditText field, String text) {
         field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the home screen's bottom tab and lets the pager scroll to it; returns the tab's view. */
+    public static View showTab(FragmentActivity home, int index) {
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        click((View) tabs.getTabAt(index).getCustomView().getParent());
+        settle(home);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f.getTag().endsWith(":" + index)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + index);
+    }
+
+    /** Runs the looper while drawing frames, so scrolls and animations come to rest. */
+    public static void settle(Activity activity) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
+    /** Types the e-mail and password into a login screen and taps Login. */
+    public static void logIn(Activity login, String email, String password) {
+        type(login.findViewById(R.id.edtEmail), email);
+        type(login.findViewById(R.id.edtPassword), password);
+        click(login.findViewById(R.id.tvLogin));
+    }
+
+    /** Types the mobile (the OTP is sent at 10 digits), then the given code or the server's OTP. */
+    public static String enterOtp(Activity mobile, String number, String code) {
+        type(mobile.findViewById(R.id.edtMobile), number);
+        waitUntil(() -> mobile.findViewById(R.id.tvResendOtp).getVisibility() == View.VISIBLE);
+        String otp = ApiServer.shared().data.otps.get(number);
+        type(mobile.findViewById(R.id.edtPassword), code == null ? otp : code);
+        return otp;
+    }
+
+    /** The error shown under the field's TextInputLayout. */
+    public static String error(Activity activity, int layout) {
+        return String.valueOf(((TextInputLayout) activity.findViewById(layout)).getError());
+    }
+
+    /** The drawable resource that the image view shows. */
+    public static int drawable(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Whether the server keeps the project among the seed buyer's favourites. */
+    public static boolean favourite(int projectId) {
+        ApiServer server = ApiServer.shared();
+        synchronized (server) {
+            return server.data.favourites.stream().anyMatch(f -> f.user_id == 1 && f.project_id == projectId);
+        }
     }
 
     /** The text of the snackbar shown in the activity, or null. */

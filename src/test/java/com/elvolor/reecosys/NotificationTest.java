@@ -45,7 +45,7 @@ public class NotificationTest extends AppTest {
     public void scrollingLoadsTheNextPageUntilAShortOne() {
         loggedInAsBroker();
         for (int i = 1; i <= 25; i++) {
-            notice(true, 1, "Reminder", "Call back lead " + i + ".");
+            server.notice(true, 1, "Reminder", "Call back lead " + i + ".");
         }
         int all = texts(true, 1).size();
         Activity list = open("2");
@@ -106,16 +106,6 @@ public class NotificationTest extends AppTest {
     private Activity open(String userTypeId) {
         return Host.launch(NotificationActivity.class,
                 new Intent(app, NotificationActivity.class).putExtra("UserTypeId", userTypeId));
-    }
-
-    private void notice(boolean broker, int account, String type, String text) {
-        Notice n = new Notice();
-        n.broker = broker;
-        n.account_id = account;
-        n.notification_type = type;
-        n.notification_text = text;
-        n.created_date = "2020-03-01T10:00:00.000";
-        server.data.notices.add(n);
     }
 
     /** The server's notification texts for the account, newest first. */

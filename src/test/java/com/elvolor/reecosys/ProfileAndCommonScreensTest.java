@@ -3,6 +3,7 @@ package com.elvolor.reecosys;
 import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static com.elvolor.reecosys.Host.click;
+import static com.elvolor.reecosys.Host.error;
 import static com.elvolor.reecosys.Host.snackbarText;
 import static com.elvolor.reecosys.Host.type;
 import static com.elvolor.reecosys.Host.waitUntil;
@@ -27,7 +28,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -259,9 +259,7 @@ public class ProfileAndCommonScreensTest extends AppTest {
     private UserProfileActivity profileScreen(String userType, String mobile) {
         MobileActivityNew login = Host.launch(MobileActivityNew.class,
                 new Intent(app, MobileActivityNew.class).putExtra("LoginUserType", userType));
-        type(login.findViewById(R.id.edtMobile), mobile);
-        waitUntil(() -> login.findViewById(R.id.tvResendOtp).getVisibility() == View.VISIBLE);
-        type(login.findViewById(R.id.edtPassword), server.data.otps.get(mobile));
+        Host.enterOtp(login, mobile, null);
         click(login.findViewById(R.id.tvLoginWithMobile));
         waitUntil(login::isFinishing);
         return (UserProfileActivity) Host.follow(login);
@@ -341,11 +339,6 @@ public class ProfileAndCommonScreensTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.llPhotos));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-    }
-
-    private static String error(Activity screen, int input) {
-        CharSequence error = ((TextInputLayout) screen.findViewById(input)).getError();
-        return error == null ? null : error.toString();
     }
 
     private static void answerPermissions(Activity activity, int result) {

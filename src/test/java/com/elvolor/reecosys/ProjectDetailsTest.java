@@ -1,5 +1,7 @@
 package com.elvolor.reecosys;
 
+import static com.elvolor.reecosys.Host.drawable;
+import static com.elvolor.reecosys.Host.favourite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -196,16 +198,8 @@ public class ProjectDetailsTest extends AppTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         Host.click(prompt.findViewById(R.id.llUser));
         Activity mobile = Host.follow(activity);
-        Host.type(mobile.findViewById(R.id.edtMobile), "9123456780");
-        Host.waitUntil(() -> mobile.findViewById(R.id.tvResendOtp).getVisibility() == View.VISIBLE);
-        Host.type(mobile.findViewById(R.id.edtPassword), server.data.otps.get("9123456780"));
+        Host.enterOtp(mobile, "9123456780", null);
         Host.click(mobile.findViewById(R.id.tvLoginWithMobile));
-    }
-
-    private boolean favourite(int projectId) {
-        synchronized (server) {
-            return server.data.favourites.stream().anyMatch(f -> f.user_id == 1 && f.project_id == projectId);
-        }
     }
 
     private static String shared(Activity activity) {
@@ -241,10 +235,6 @@ public class ProjectDetailsTest extends AppTest {
     private static View row(RecyclerView rows) {
         Host.layoutTall(rows.getRootView());
         return rows.getChildAt(0);
-    }
-
-    private static int drawable(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     private static String text(Activity activity, int id) {

@@ -1,11 +1,14 @@
 package com.elvolor.reecosys;
 
 import static com.elvolor.reecosys.Host.click;
+import static com.elvolor.reecosys.Host.enterOtp;
+import static com.elvolor.reecosys.Host.error;
+import static com.elvolor.reecosys.Host.logIn;
+import static com.elvolor.reecosys.Host.next;
 import static com.elvolor.reecosys.Host.type;
 import static com.elvolor.reecosys.Host.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +20,6 @@ import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,7 +27,6 @@ import com.elvolor.reecosys.activity.IntroActivity;
 import com.elvolor.reecosys.activity.LoginActivity;
 import com.elvolor.reecosys.activity.MainActivity;
 import com.elvolor.reecosys.activity.MobileActivityNew;
-import com.elvolor.reecosys.activity.ProjectDetailsActivity;
 import com.elvolor.reecosys.activity.SignupActivity;
 import com.elvolor.reecosys.activity.SplashActivity;
 import com.elvolor.reecosys.activity.UserProfileActivity;
@@ -47,13 +48,6 @@ import server.Data;
 
 /** A1-A5, A11, A12: the start, the broker's e-mail login and sign-up, the phone OTP login. */
 public class StartAndLoginTest extends AppTest {
-
-    @Test
-    public void a1_firstStartShowsIntro() {
-        Activity intro = Host.follow(splash());
-        assertTrue(intro instanceof IntroActivity);
-        assertTrue(Host.visibleTexts(intro.getWindow().getDecorView()).contains("LOGIN"));
-    }
 
     @Test
     public void a1_splashRoutesByLoginState() {
@@ -259,7 +253,7 @@ public class StartAndLoginTest extends AppTest {
     }
 
     @Test
-    public void guestPromptFromTabPanelsAndProjectDetails() {
+    public void guestPromptFromTabPanels() {
         UserHomeActivity home = guestHome();
         Class<?>[] tabs = {MyInquiryFragment.class, MyFavouritePropertyFragment.class, UserProfileFragment.class};
         for (int i = 0; i < tabs.length; i++) {
@@ -272,12 +266,6 @@ public class StartAndLoginTest extends AppTest {
             }
             assertEquals(i == 2 ? "Broker" : "User", next(home).getStringExtra("LoginUserType"));
         }
-
-        ProjectDetailsActivity details = Host.launch(ProjectDetailsActivity.class,
-                new Intent().putExtra("projectId", "1").putExtra("projectName", "x"));
-        click(details.findViewById(R.id.ivFav));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.llUser));
-        assertEquals(MobileActivityNew.class.getName(), next(details).getComponent().getClassName());
     }
 
     // helpers
@@ -288,12 +276,6 @@ public class StartAndLoginTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null || splash.isFinishing());
         return splash;
-    }
-
-    private static Intent next(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
-        return next;
     }
 
     /** The broker login as the app reaches it: start, intro, LOGIN. */
@@ -309,30 +291,11 @@ public class StartAndLoginTest extends AppTest {
         return (UserHomeActivity) Host.follow(splash());
     }
 
-    private static void logIn(Activity login, String email, String password) {
-        type(login.findViewById(R.id.edtEmail), email);
-        type(login.findViewById(R.id.edtPassword), password);
-        click(login.findViewById(R.id.tvLogin));
-    }
-
     private static void signUp(Activity signup, String name, String contact, String email) {
         type(signup.findViewById(R.id.edtName), name);
         type(signup.findViewById(R.id.edtContact), contact);
         type(signup.findViewById(R.id.edtEmail), email);
         type(signup.findViewById(R.id.edtPassword), "secret1");
         click(signup.findViewById(R.id.tvSignup));
-    }
-
-    /** Types the mobile (the OTP is sent at 10 digits), then the given code or the server's OTP. */
-    private String enterOtp(Activity mobile, String number, String code) {
-        type(mobile.findViewById(R.id.edtMobile), number);
-        waitUntil(() -> mobile.findViewById(R.id.tvResendOtp).getVisibility() == View.VISIBLE);
-        String otp = server.data.otps.get(number);
-        type(mobile.findViewById(R.id.edtPassword), code == null ? otp : code);
-        return otp;
-    }
-
-    private static String error(Activity activity, int layout) {
-        return String.valueOf(((TextInputLayout) activity.findViewById(layout)).getError());
     }
 }

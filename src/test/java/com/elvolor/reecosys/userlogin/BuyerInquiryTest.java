@@ -7,17 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.elvolor.reecosys.AppTest;
+import com.elvolor.reecosys.Host;
 import com.elvolor.reecosys.R;
 import com.elvolor.reecosys.activity.MobileActivityNew;
 import com.elvolor.reecosys.activity.ProjectDetailsActivity;
@@ -86,13 +83,13 @@ public class BuyerInquiryTest extends AppTest {
         View submit = add.findViewById(R.id.txtSubmit);
 
         click(submit);
-        assertEquals("Please enter your name", error(add, R.id.inputName));
+        assertEquals("Please enter your name", Host.error(add, R.id.inputName));
         type(add.findViewById(R.id.edtName), "Amit Desai");
         click(submit);
-        assertEquals("Please enter contact number", error(add, R.id.inputContact));
+        assertEquals("Please enter contact number", Host.error(add, R.id.inputContact));
         type(add.findViewById(R.id.edtContact), "998877665");
         click(submit);
-        assertEquals("Please enter valid contact number", error(add, R.id.inputContact));
+        assertEquals("Please enter valid contact number", Host.error(add, R.id.inputContact));
         assertEquals(4, server.data.inquiries.size());
 
         type(add.findViewById(R.id.edtContact), "9988776655");
@@ -302,34 +299,8 @@ public class BuyerInquiryTest extends AppTest {
         assertEquals("Lake Builders", sent.get("developer_name"));
     }
 
-    /** Taps the home's bottom tab and lets the pager scroll to it; returns the tab's view. */
-    private static View showTab(UserHomeActivity home, int index) {
-        TabLayout tabs = home.findViewById(R.id.tabs);
-        click((View) tabs.getTabAt(index).getCustomView().getParent());
-        settle(home);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f.getTag().endsWith(":" + index)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab " + index);
-    }
-
-    /** Runs the looper while drawing frames, so scrolls and animations come to rest. */
-    private static void settle(Activity activity) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            activity.getWindow().getDecorView().draw(canvas);
-        }
-    }
-
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static String error(Activity activity, int inputId) {
-        return String.valueOf(((TextInputLayout) activity.findViewById(inputId)).getError());
     }
 
     private static String error(Dialog dialog, int inputId) {

@@ -1,6 +1,8 @@
 package com.elvolor.reecosys.userlogin;
 
 import static com.elvolor.reecosys.Host.click;
+import static com.elvolor.reecosys.Host.error;
+import static com.elvolor.reecosys.Host.logIn;
 import static com.elvolor.reecosys.Host.type;
 import static com.elvolor.reecosys.Host.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +16,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.TextInputLayout;
 
 import com.elvolor.reecosys.AppTest;
 import com.elvolor.reecosys.Host;
@@ -201,21 +202,11 @@ public class BuyerLoginTest extends AppTest {
         assertStarted(from, UserHomeActivity.class);
     }
 
-    private static void logIn(Activity login, String email, String password) {
-        type(login.findViewById(R.id.edtEmail), email);
-        type(login.findViewById(R.id.edtPassword), password);
-        click(login.findViewById(R.id.tvLogin));
-    }
-
     private static void signUp(Activity signup, String contact, String email) {
         type(signup.findViewById(R.id.edtName), "Asha Iyer");
         type(signup.findViewById(R.id.edtContact), contact);
         type(signup.findViewById(R.id.edtEmail), email);
         type(signup.findViewById(R.id.edtPassword), "secret1");
         click(signup.findViewById(R.id.tvSignup));
-    }
-
-    private static String error(Activity activity, int layout) {
-        return String.valueOf(((TextInputLayout) activity.findViewById(layout)).getError());
     }
 }

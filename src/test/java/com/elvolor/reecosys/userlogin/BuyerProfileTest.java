@@ -10,15 +10,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -45,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -274,27 +270,6 @@ public class BuyerProfileTest extends AppTest {
             texts.add(((TextView) holder.itemView.findViewById(R.id.tvOption)).getText().toString());
         }
         return texts;
-    }
-
-    /** Taps the home's bottom tab and lets the pager scroll to it; returns the tab's view. */
-    private static View showTab(UserHomeActivity home, int index) {
-        TabLayout tabs = home.findViewById(R.id.tabs);
-        click((View) tabs.getTabAt(index).getCustomView().getParent());
-        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            home.getWindow().getDecorView().draw(canvas);
-        }
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f.getTag().endsWith(":" + index)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab " + index);
-    }
-
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Types the value, taps Update and expects the field's error. */

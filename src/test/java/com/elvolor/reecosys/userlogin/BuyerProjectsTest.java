@@ -1,5 +1,8 @@
 package com.elvolor.reecosys.userlogin;
 
+import static com.elvolor.reecosys.Host.drawable;
+import static com.elvolor.reecosys.Host.favourite;
+import static com.elvolor.reecosys.Host.next;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +17,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
@@ -22,7 +24,6 @@ import com.elvolor.reecosys.AppTest;
 import com.elvolor.reecosys.Host;
 import com.elvolor.reecosys.R;
 import com.elvolor.reecosys.activity.MobileActivityNew;
-import com.elvolor.reecosys.activity.NotificationActivity;
 import com.elvolor.reecosys.activity.ProjectDetailsActivity;
 import com.elvolor.reecosys.userlogin.activity.AddInquiryActivity;
 import com.elvolor.reecosys.userlogin.activity.GenInqActivity;
@@ -81,16 +82,6 @@ public class BuyerProjectsTest extends AppTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
-    }
-
-    @Test
-    public void u1_loggedInBellOpensTheBuyersNotifications() {
-        loggedInAsBuyer();
-        UserHomeActivity home = home();
-        Host.click(home.findViewById(R.id.ivFav));
-        Intent notices = next(home);
-        assertEquals(NotificationActivity.class.getName(), notices.getComponent().getClassName());
-        assertEquals("3", notices.getStringExtra("UserTypeId"));
     }
 
     @Test
@@ -333,7 +324,6 @@ public class BuyerProjectsTest extends AppTest {
         throw new AssertionError("no favourites tab");
     }
 
-    /** The filter dialog the toolbar's Filter opens. */
     /** Opens the filter dialog once its data has arrived (before that the button shows a snackbar). */
     private static Dialog filter(Activity activity) {
         Host.waitUntil(() -> {
@@ -342,12 +332,6 @@ public class BuyerProjectsTest extends AppTest {
             return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btnApply) != null;
         });
         return ShadowDialog.getLatestDialog();
-    }
-
-    private boolean favourite(int projectId) {
-        synchronized (server) {
-            return server.data.favourites.stream().anyMatch(f -> f.user_id == 1 && f.project_id == projectId);
-        }
     }
 
     private static RecyclerView rows(View list) {
@@ -389,14 +373,6 @@ public class BuyerProjectsTest extends AppTest {
     private static void tap(View root, int listId, String choice) {
         Host.layoutTall(root);
         Host.click(Host.row(root.findViewById(listId), choice));
-    }
-
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static int drawable(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     private static String text(View view, int id) {

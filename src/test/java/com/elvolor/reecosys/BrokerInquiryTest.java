@@ -101,6 +101,7 @@ public class BrokerInquiryTest extends AppTest {
         List<String> row = row(list, 0);
         assertTrue(row.containsAll(List.of("Skyline Park", "Skyline Builders", "****", "Pending", "Accept")));
         assertFalse(row.contains("Neha Shah") || row.contains("Is a corner flat left?"));
+        searchNothingThenClear(page(main, AllInquiryFragment.class).getView(), 5);
     }
 
     @Test
@@ -145,6 +146,7 @@ public class BrokerInquiryTest extends AppTest {
         assertEquals(1, count(mine));
         assertTrue(row(mine, 0).containsAll(List.of("Sunrise Heights", "Sunrise Developers", "Neha Shah",
                 "9123456780", "Please share the price of a 3 BHK.", "Contacted", "Accepted", " - ")));
+        searchNothingThenClear(page(main, InquiryFragment.class).getView(), 1);
     }
 
     @Test
@@ -350,6 +352,16 @@ public class BrokerInquiryTest extends AppTest {
             pager.computeScroll(); // what drawing each frame does: moves the pages on
         }
         assertEquals(index, pager.getCurrentItem());
+    }
+
+    /** A search with no hits keeps the search box, and clearing it shows the rows again. */
+    private static void searchNothingThenClear(View page, int rows) {
+        Host.type(page.findViewById(R.id.edtSearch), "Nowhere");
+        Host.waitUntil(() -> page.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
+        assertTrue(page.findViewById(R.id.ivClear).isShown());
+        Host.click(page.findViewById(R.id.ivClear));
+        Host.waitUntil(() -> page.findViewById(R.id.llNoData).getVisibility() == View.GONE);
+        assertEquals(rows, count(page.findViewById(R.id.rvInquiry)));
     }
 
     private static int count(RecyclerView list) {

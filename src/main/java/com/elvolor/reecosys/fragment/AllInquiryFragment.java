@@ -396,7 +396,8 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
                                     inquiryAdapter = new InquiryAdapter(listInquiry);
                                     rvInquiry.setAdapter(inquiryAdapter);
                                 } else {
-                                    llSearchView.setVisibility(View.GONE);
+                                    if (searchText.length() == 0)
+                                        llSearchView.setVisibility(View.GONE);
                                     llNoData.setVisibility(View.VISIBLE);
                                 }
                             } else {
@@ -406,7 +407,8 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
                         } else {
                             if (isFirstTime) {
                                 llNoData.setVisibility(View.VISIBLE);
-                                llSearchView.setVisibility(View.GONE);
+                                if (searchText.length() == 0)
+                                    llSearchView.setVisibility(View.GONE);
                             }
                         }
                     } else {

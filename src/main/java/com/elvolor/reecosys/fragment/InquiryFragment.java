@@ -456,7 +456,8 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
                                     inquiryAdapter = new InquiryAdapter(listInquiry);
                                     rvInquiry.setAdapter(inquiryAdapter);
                                 } else {
-                                    llSearchView.setVisibility(View.GONE);
+                                    if (searchText.length() == 0)
+                                        llSearchView.setVisibility(View.GONE);
                                     llNoData.setVisibility(View.VISIBLE);
                                 }
 
@@ -468,7 +469,8 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
                         } else {
                             if (isFirstTime) {
                                 llNoData.setVisibility(View.VISIBLE);
-                                llSearchView.setVisibility(View.GONE);
+                                if (searchText.length() == 0)
+                                    llSearchView.setVisibility(View.GONE);
                             }
                         }
                     } else {

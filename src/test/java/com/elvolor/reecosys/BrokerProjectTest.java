@@ -37,9 +37,10 @@ public class BrokerProjectTest extends AppTest {
 
     @Test
     public void b7_brokerBrowsesFiltersAndOpensProjects() {
+        addProjects(26);
         loggedInAsBroker();
         MainActivity main = projectTab();
-        RecyclerView list = shows(main.findViewById(R.id.rvProjectList), 6);
+        RecyclerView list = shows(main.findViewById(R.id.rvProjectList), 20);
         assertEquals("Ahmedabad", ((TextView) main.findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(Host.texts(list).contains("Sunrise Heights"));
 
@@ -54,6 +55,13 @@ public class BrokerProjectTest extends AppTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ProjectDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("6", next.getStringExtra("projectId"));
+
+        // Reset after the short result: the first page again, and scrolling reaches all 32.
+        Host.click(main.findViewById(R.id.llFilter));
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnReset));
+        shows(list, 20);
+        list.scrollBy(0, 100000);
+        Host.waitUntil(() -> list.getAdapter().getItemCount() == 32);
     }
 
     @Test

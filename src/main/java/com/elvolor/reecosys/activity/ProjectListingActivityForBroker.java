@@ -398,6 +398,7 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
                                     // attached below.
                                     if (isFirstTime) {
                                         listProject = new ArrayList<ProjectListGetSetForBroker.DataGetSet>();
+                                        isLastPage = false;
                                     }
 
                                     List<ProjectListGetSetForBroker.DataGetSet> data = response.body().getData();

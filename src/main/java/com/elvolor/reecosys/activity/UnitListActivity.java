@@ -343,6 +343,7 @@ public class UnitListActivity extends BaseActivity implements View.OnClickListen
                         if (response.body().isSuccess()) {
                             if (isFirstTime) {
                                 listUnit = new ArrayList<>();
+                                isLastPage = false;
                             }
 
                             List<UnitForDeveloperGetSet.DataGetSet> list = response.body().getData();

@@ -473,6 +473,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
                             // reason.
                             if (isFirstTime) {
                                 listProject = new ArrayList<>();
+                                isLastPage = false;
                             }
                             temp = response.body().getData();
                             listProject.addAll(temp);

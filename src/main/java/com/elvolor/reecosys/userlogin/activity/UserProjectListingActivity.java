@@ -690,6 +690,7 @@ public class UserProjectListingActivity extends BaseActivity implements View.OnC
                                 // append to the same instance the adapter already holds, so a
                                 // notifyDataSetChanged is enough for them.
                                 listProject = new ArrayList<>();
+                                isLastPage = false;
                             }
 
                             List<ProjectListGetSetForUser.DataGetSet> getSet = response.body().getData();

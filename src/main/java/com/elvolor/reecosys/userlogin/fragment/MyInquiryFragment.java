@@ -104,8 +104,8 @@ public class MyInquiryFragment extends Fragment {
      */
     private int pageIndex = 1;
     /**
-     * Stops scroll paging once a page shorter than 20 rows arrives; reset whenever the search
-     * restarts from page 1.
+     * Stops scroll paging once a page shorter than 20 rows arrives; reset whenever a first page
+     * arrives.
      */
     private boolean isLastPage = false;
     private String searchText = "";
@@ -368,6 +368,7 @@ public class MyInquiryFragment extends Fragment {
                                 // A new list rather than clear(), because a fresh adapter is
                                 // attached to it below.
                                 listInquiry = new ArrayList<>();
+                                isLastPage = false;
                             }
                             List<ProjectInquiryForUserGetSet.DataGetSet> list = response.body().getData();
                             listInquiry.addAll(list);

@@ -764,6 +764,7 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
                             // is enough for them.
                             if (isFirstTime) {
                                 listProject = new ArrayList<>();
+                                isLastPage = false;
                             }
 
                             List<ProjectListGetSetForUser.DataGetSet> list = response.body().getData();

@@ -45,7 +45,7 @@ public class ApiServer implements HttpHandler {
 
     private final HttpServer http;
     private final String root;
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private final Random random = new Random();
     private int photoCount = 0;
     /** Everything the server holds. Requests change it while holding this server's lock. */
@@ -777,7 +777,7 @@ public class ApiServer implements HttpHandler {
     }
 
     private Account byEmail(boolean broker, String email) {
-        return email.isEmpty() ? null : find(broker ? data.brokers : data.users, x -> x.email.equalsIgnoreCase(email));
+        return email.isEmpty() ? null : find(broker ? data.brokers : data.users, x -> email.equalsIgnoreCase(x.email));
     }
 
     private Account broker(int id) {

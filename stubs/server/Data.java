@@ -61,10 +61,13 @@ public class Data {
         public String name, city, contact, email, office_address, profile_image;
     }
 
-    /** A broker or a buyer. The password is "" for accounts made by mobile or social login. */
+    /**
+     * A broker or a buyer. The password is "" for accounts made by mobile or social login; name and
+     * email are null (sent as JSON null) until set, as the app reads a profile never completed.
+     */
     public static class Account {
         public int id;
-        public String name = "", email = "", contact = "", password = "", profile_image = "";
+        public String name, email, contact = "", password = "", profile_image = "";
         public String office_address = "", pincode = "", city = "", state = "", country = "", social_id = "";
     }
 

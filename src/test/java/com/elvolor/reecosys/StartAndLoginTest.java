@@ -207,6 +207,18 @@ public class StartAndLoginTest extends AppTest {
         // Back on the home, logged in: the bell opens the notifications now.
         click(home.findViewById(R.id.ivFav));
         assertEquals("3", next(home).getStringExtra("UserTypeId"));
+
+        // A new account by phone goes on to the profile; left without one, it goes there again
+        // when it logs in from a new install (no session).
+        for (int login = 0; login < 2; login++) {
+            session.logoutUser();
+            MobileActivityNew again = Host.launch(MobileActivityNew.class,
+                    new Intent().putExtra("LoginUserType", "User"));
+            enterOtp(again, "9000022222", null);
+            click(again.findViewById(R.id.tvLoginWithMobile));
+            waitUntil(again::isFinishing);
+            assertEquals(UserProfileActivity.class.getName(), next(again).getComponent().getClassName());
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
@@ -76,15 +77,21 @@ public final class Host {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Starts the activity that {@code from} asked for last, with its intent, as the system would. */
+    /**
+     * Starts the activity that {@code from} asked for last, with its intent, as the system would
+     * (it also finishes {@code from} if the manifest says noHistory; Robolectric does not).
+     */
     public static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             throw new AssertionError("nothing started from " + from.getClass().getSimpleName());
         }
         try {
-            return launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-        } catch (ClassNotFoundException e) {
+            Activity started = launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            ActivityInfo info = from.getPackageManager().getActivityInfo(from.getComponentName(), 0);
+            if ((info.flags & ActivityInfo.FLAG_NO_HISTORY) != 0) from.finish();
+            return started;
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
     }

@@ -86,6 +86,13 @@ public class StartAndLoginTest extends AppTest {
 
     @Test
     public void a2_introSkipAndLogin() {
+        // Back on the first page closes the intro and leaves no splash behind it.
+        Activity splash = splash();
+        IntroActivity first = (IntroActivity) Host.follow(splash);
+        first.onBackPressed();
+        assertTrue(first.isFinishing() && splash.isFinishing());
+        assertNull(shadowOf(first).getNextStartedActivity());
+
         IntroActivity intro = (IntroActivity) Host.follow(splash());
         TextView done = intro.findViewById(R.id.done);
         ((ViewPager) intro.findViewById(R.id.pager)).setCurrentItem(2);

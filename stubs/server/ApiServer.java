@@ -6,6 +6,9 @@ package server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -45,7 +48,18 @@ public class ApiServer implements HttpHandler {
 
     private final HttpServer http;
     private final String root;
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping()
+            .registerTypeAdapter(Unset.class, new TypeAdapter<Unset>() {
+                @Override
+                public void write(JsonWriter out, Unset value) throws IOException {
+                    out.jsonValue("null");
+                }
+
+                @Override
+                public Unset read(JsonReader in) {
+                    throw new UnsupportedOperationException();
+                }
+            }).create();
     private final Random random = new Random();
     private int photoCount = 0;
     /** Everything the server holds. Requests change it while holding this server's lock. */
@@ -768,10 +782,14 @@ public class ApiServer implements HttpHandler {
         return a;
     }
 
-    /** The account with both key sets: broker (name, email, contact...) and buyer (user_name...). */
+    /**
+     * The account with both key sets: broker (name, email, contact...) and buyer (user_name...). A
+     * name or email never set goes out as JSON null.
+     */
     private static Map<String, Object> account(Account a) {
-        return map("id", a.id, "name", a.name, "email", a.email, "contact", a.contact, "user_name", a.name,
-                "user_email", a.email, "user_contact", a.contact, "profile_image", a.profile_image,
+        Object name = a.name == null ? Unset.FIELD : a.name, email = a.email == null ? Unset.FIELD : a.email;
+        return map("id", a.id, "name", name, "email", email, "contact", a.contact, "user_name", name,
+                "user_email", email, "user_contact", a.contact, "profile_image", a.profile_image,
                 "office_address", a.office_address, "pincode", a.pincode, "city", a.city, "state", a.state,
                 "country", a.country);
     }
@@ -873,6 +891,9 @@ public class ApiServer implements HttpHandler {
             into.put(dec(i < 0 ? pair : pair.substring(0, i)), i < 0 ? "" : dec(pair.substring(i + 1)));
         }
     }
+
+    /** A field never set: written as JSON null, where Gson leaves a null value out. */
+    private enum Unset { FIELD }
 
     private static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();

@@ -146,7 +146,7 @@ public class ProfileAndCommonScreensTest extends AppTest {
         assertEquals(app.getString(R.string.no_internet), snackbarText(screen));
         assertTrue(!screen.isFinishing());
         Account a = server.data.users.get(server.data.users.size() - 1);
-        assertEquals("9000000004", a.name + a.email + a.contact);
+        assertEquals("null null 9000000004", a.name + " " + a.email + " " + a.contact);
     }
 
     @Test

@@ -80,6 +80,13 @@ public class StartAndLoginTest extends AppTest {
 
     @Test
     public void a2_introSkipAndLogin() {
+        // Back on the first page closes the intro and leaves no splash behind it.
+        Activity splash = splash();
+        IntroActivity first = (IntroActivity) Host.follow(splash);
+        first.onBackPressed();
+        assertTrue(first.isFinishing() && splash.isFinishing());
+        assertNull(shadowOf(first).getNextStartedActivity());
+
         IntroActivity intro = (IntroActivity) Host.follow(splash());
         TextView done = intro.findViewById(R.id.done);
         ((ViewPager) intro.findViewById(R.id.pager)).setCurrentItem(2);
@@ -201,6 +208,18 @@ public class StartAndLoginTest extends AppTest {
         // Back on the home, logged in: the bell opens the notifications now.
         click(home.findViewById(R.id.ivFav));
         assertEquals("3", next(home).getStringExtra("UserTypeId"));
+
+        // A new account by phone goes on to the profile; left without one, it goes there again
+        // when it logs in from a new install (no session).
+        for (int login = 0; login < 2; login++) {
+            session.logoutUser();
+            MobileActivityNew again = Host.launch(MobileActivityNew.class,
+                    new Intent().putExtra("LoginUserType", "User"));
+            enterOtp(again, "9000022222", null);
+            click(again.findViewById(R.id.tvLoginWithMobile));
+            waitUntil(again::isFinishing);
+            assertEquals(UserProfileActivity.class.getName(), next(again).getComponent().getClassName());
+        }
     }
 
     @Test

@@ -15,26 +15,6 @@ public class ProjectStatusGetSet {
         return Data;
     }
 
-    public static class DataGetSet {
-
-        private int id = 0;
-        private String text = "";
-        private boolean selected = false;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public boolean isSelected() {
-            return selected;
-        }
-
-        public void setSelected(boolean selected) {
-            this.selected = selected;
-        }
+    public static class DataGetSet extends FilterResponse.DataBean.ProjectStatusBean {
     }
 }

@@ -15,31 +15,6 @@ public class ProjectTypeResponse {
         return Data;
     }
 
-    public static class DataBean {
-
-        private int id = 0;
-        private int parent_id = 0;
-        private String text = "";
-        private boolean selected = false;
-
-        public int getId() {
-            return id;
-        }
-
-        public int getParent_id() {
-            return parent_id;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public boolean isSelected() {
-            return selected;
-        }
-
-        public void setSelected(boolean selected) {
-            this.selected = selected;
-        }
+    public static class DataBean extends FilterResponse.DataBean.ProjectTypeBean {
     }
 }

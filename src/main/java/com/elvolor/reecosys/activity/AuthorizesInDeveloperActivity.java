@@ -72,6 +72,7 @@ public class AuthorizesInDeveloperActivity extends BaseActivity {
     private boolean isLastPage = false;
     private boolean isLoading = false;
     private int pageIndex = 1;
+    private int listGeneration = 0;
     private int pageSize = 20;
     private final long DELAY = 400;
     private Timer timer = new Timer();
@@ -100,6 +101,12 @@ public class AuthorizesInDeveloperActivity extends BaseActivity {
         } else {
             llNoInternet.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @OnClick({R.id.llBack, R.id.edtSelect, R.id.ivClear, R.id.llRetry})
@@ -212,17 +219,22 @@ public class AuthorizesInDeveloperActivity extends BaseActivity {
             if (isFirstTime) {
                 pageIndex = 1;
                 isLastPage = false;
+                listGeneration++;
             }
             if (isFirstTime && searchText.equalsIgnoreCase("")) {
                 loadingDialog.show();
             } else {
                 llLoadMore.setVisibility(View.VISIBLE);
             }
+            final int generation = listGeneration;
             isLoading = true;
             apiService.getAllDeveloper("app-09-lead-08-diary", String.valueOf(pageIndex),
                     String.valueOf(pageSize), sessionManager.getUserId(), statusId, searchText).enqueue(new Callback<DeveloperGetSet>() {
                 @Override
                 public void onResponse(Call<DeveloperGetSet> call, Response<DeveloperGetSet> response) {
+                    if (generation != listGeneration) {
+                        return;
+                    }
                     llNoInternet.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
                         if (response.body().isSuccess()) {
@@ -258,6 +270,9 @@ public class AuthorizesInDeveloperActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<DeveloperGetSet> call, Throwable t) {
+                    if (generation != listGeneration) {
+                        return;
+                    }
                     isLoading = false;
                     loadingDialog.dismiss();
                     llLoadMore.setVisibility(View.GONE);

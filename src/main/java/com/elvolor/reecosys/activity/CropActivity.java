@@ -47,8 +47,8 @@ public class CropActivity extends BaseActivity {
 
     private String imagePath = "";
     /**
-     * Set on the first crop tap and never reset, so each activity instance crops and saves at most
-     * once.
+     * Set on a crop tap and reset only when the save fails, so at most one save runs at a time and
+     * a failed save can be retried.
      */
     private boolean isForSave = false;
     private Bitmap cropped = null;
@@ -115,7 +115,7 @@ public class CropActivity extends BaseActivity {
         llCrop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The second and later taps do nothing, so the background save cannot start twice.
+                // Taps while a save is pending do nothing, so the background save cannot start twice.
                 if (!isForSave) {
                     isForSave = true;
                     // The bitmap must be taken before cropAsync runs, because the background save
@@ -150,14 +150,14 @@ public class CropActivity extends BaseActivity {
                 File f = null;
                 try {
                     // The result of mkdirs is not checked. If the folder cannot be made, opening
-                    // the stream fails, and that error is only logged.
+                    // the stream fails, and the save stops.
                     File mediaDirectory = new File(Environment.getExternalStorageDirectory() + "/BrokerApp/.Media/Images/Cropped/");
                     if (!mediaDirectory.exists()) {
                         mediaDirectory.mkdirs();
                     }
 
                     // The file name uses the current time in milliseconds, and only one save
-                    // happens per activity, so names stay distinct per run.
+                    // runs at a time, so names stay distinct per run.
                     String timeStamp = String.valueOf(Calendar.getInstance().getTimeInMillis());
                     f = new File(Environment.getExternalStorageDirectory() + "/BrokerApp/.Media/Images/Cropped/IMG_" + timeStamp + ".jpg");
 
@@ -166,9 +166,12 @@ public class CropActivity extends BaseActivity {
                         out = new FileOutputStream(f.getAbsolutePath());
                         // The JPEG is written at full quality. Reducing it to outputSize is left
                         // to the next step.
-                        cropped.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        if (!cropped.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                            throw new IOException("Could not write cropped image");
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        throw e;
                     } finally {
                         try {
                             if (out != null) {
@@ -202,8 +205,8 @@ public class CropActivity extends BaseActivity {
                 super.onPostExecute(aVoid);
 
                 try {
-                    // An empty path means the save failed. The activity then stays open showing
-                    // the preview, with no result set.
+                    // An empty path means the save failed. The activity then stays open, shows
+                    // the crop view again with a message, and sets no result.
                     if (path != null && path.trim().length() > 0) {
                         try {
 
@@ -214,6 +217,11 @@ public class CropActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        isForSave = false;
+                        result_image.setVisibility(View.GONE);
+                        mCropView.setVisibility(View.VISIBLE);
+                        Toast.makeText(activity, "Could not save cropped image!", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -133,7 +133,7 @@ public class InquiryActivity extends BaseActivity {
             case R.id.ivClear:
                 edtSearch.setText("");
                 ivClear.setVisibility(View.GONE);
-                if (sessionManager.isNetworkAvailable()) {
+                if (sessionManager.isNetworkAvailable() && !isLoading) {
                     // Clearing also resets paging, so the full list reloads from page 1.
                     searchText = "";
                     pageIndex = 1;
@@ -315,6 +315,7 @@ public class InquiryActivity extends BaseActivity {
                     DeveloperResponse.DataBean gs = new DeveloperResponse.DataBean();
                     gs.setName("All");
                     gs.setId(0);
+                    listDevelopers.clear();
                     listDevelopers.add(0, gs);
                     listDevelopers.addAll(list);
                 } else {
@@ -372,10 +373,10 @@ public class InquiryActivity extends BaseActivity {
 //                            to check if no data then show No Data(screen)
                             if (isFirstTime) {
 
+                                inquiryAdapter = new InquiryAdapter(listInquiry);
+                                rvInquiry.setAdapter(inquiryAdapter);
                                 if (listInquiry.size() > 0) {
                                     llNoData.setVisibility(View.GONE);
-                                    inquiryAdapter = new InquiryAdapter(listInquiry);
-                                    rvInquiry.setAdapter(inquiryAdapter);
                                 } else {
                                     llNoData.setVisibility(View.VISIBLE);
                                 }
@@ -394,12 +395,14 @@ public class InquiryActivity extends BaseActivity {
                     } else {
                         apiFailedSnackBar();
                     }
+                    isLoading = false;
                     loadingDialog.dismiss();
                     llLoadMore.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onFailure(Call<InquiryListResponse> call, Throwable t) {
+                    isLoading = false;
                     loadingDialog.dismiss();
                     apiFailedSnackBar();
                 }

@@ -184,6 +184,7 @@ public class InquiryCriteriaActivity extends BaseActivity {
             public void onFailure(Call<CityResponse> call, Throwable t) {
                 apiFailedSnackBar();
                 llNoData.setVisibility(View.VISIBLE);
+                loadingDialog.dismiss();
             }
         });
     }
@@ -222,6 +223,7 @@ public class InquiryCriteriaActivity extends BaseActivity {
                 } else {
                     // An HTTP error here closes the screen instead of showing empty criteria.
                     apiFailedSnackBar();
+                    loadingDialog.dismiss();
                     activity.finish();
                 }
             }
@@ -259,8 +261,9 @@ public class InquiryCriteriaActivity extends BaseActivity {
                         // top-level types.
                         listAll.removeAll(listChild);
 
-                        // listProjectTypeMain is appended to, not cleared, so its order depends on
-                        // it being empty beforehand.
+                        // listProjectTypeMain is cleared first, so a repeated run rebuilds it
+                        // instead of appending to it.
+                        listProjectTypeMain.clear();
                         for (int i = 0; i < listAll.size(); i++) {
                             listProjectTypeMain.add(listAll.get(i));
                             for (int j = 0; j < listChild.size(); j++)
@@ -329,6 +332,7 @@ public class InquiryCriteriaActivity extends BaseActivity {
             @Override
             public void onFailure(Call<AreaResponse> call, Throwable t) {
                 apiFailedSnackBar();
+                loadingDialog.dismiss();
             }
         });
     }

@@ -167,7 +167,9 @@ public class IntroActivity extends BaseActivity {
                 float a = Math.abs(position);
                 // Only pages partly on screen fade and shrink
                 if (position <= -1.0F || position >= 1.0F) {
+                    resetPageTransform(view);
                 } else if (position == 0.0F) {
+                    resetPageTransform(view);
                 } else {
                     // The current item decides which view ids are looked up. On a page that lacks
                     // those ids, findViewById returns null and the null checks skip it.
@@ -211,6 +213,19 @@ public class IntroActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private void resetPageTransform(View view) {
+        int[] ids = {R.id.landing_img_slide1, R.id.text1, R.id.landing_img_slide2,
+                R.id.text2, R.id.landing_img_slide3, R.id.text3};
+        for (int id : ids) {
+            View child = view.findViewById(id);
+            if (child != null) {
+                child.setAlpha(1.0f);
+                child.setScaleX(1.0f);
+                child.setScaleY(1.0f);
+            }
+        }
     }
 
     private SpannableString createLink(String text, String linkText, ForegroundColorSpan colorSpan) {

@@ -213,7 +213,8 @@ public class MobileActivityNew extends BaseActivity {
                                 AppUtils.startActivityAnimation(activity);
                             } else {
                                 activity.finish();
-                                if (response.body().getData().getEmail() == null || response.body().getData().getName() == null) {
+                                if (response.body().getData().getEmail() == null || response.body().getData().getName() == null
+                                        || response.body().getData().getEmail().length() == 0 || response.body().getData().getName().length() == 0) {
                                     Intent intent = new Intent(activity, UserProfileActivity.class);
                                     intent.putExtra("LoginUserType", loginUserType);
                                     intent.putExtra("loginResponse", (Parcelable) loginResponse);

@@ -179,6 +179,7 @@ public class NewInquiryCriteriaActivity extends BaseActivity {
 
                         // Only top-level types (parent_id 0) are listed at first. Their children
                         // appear after a main type is tapped.
+                        listTypeMain.clear();
                         for (int i = 0; i < listTypeAll.size(); i++) {
                             if (listTypeAll.get(i).getParent_id() == 0) {
                                 listTypeMain.add(listTypeAll.get(i));
@@ -268,8 +269,15 @@ public class NewInquiryCriteriaActivity extends BaseActivity {
                             listSelectedAreas = Arrays.asList(response.body().getData().getArea_ids().split(","));
                         }
 
-                        // This saved city id is what saveBrokerCriteria submits from now on.
-                        cityId = String.valueOf(response.body().getData().getCity_id());
+                        // The saved city, when listed, is selected and its areas are shown, so it
+                        // is what saveBrokerCriteria submits from now on.
+                        for (int i = 0; i < listCity.size(); i++) {
+                            if (listCity.get(i).getId() == response.body().getData().getCity_id()) {
+                                cityId = String.valueOf(listCity.get(i).getId());
+                                cityAdapter.unCheckAll(i);
+                                getFilteredArea();
+                            }
+                        }
 
                         // Only areas of the current city can be marked here. Saved area ids that
                         // are not in this list are ignored.
@@ -407,6 +415,7 @@ public class NewInquiryCriteriaActivity extends BaseActivity {
             rvTypeSub.setAdapter(typeSubAdapter);
         } else {
             llSubType.setVisibility(View.GONE);
+            typeSubAdapter = null;
         }
     }
 

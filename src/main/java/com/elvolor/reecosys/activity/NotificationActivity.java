@@ -66,9 +66,10 @@ public class NotificationActivity extends BaseActivity {
     private InquiryAdapter inquiryAdapter;
     /**
      * Guards against overlapping requests. It is set before each call and cleared in both
-     * callbacks.
+     * callbacks, or when a call is cancelled.
      */
     private boolean isLoading = false;
+    private Call<NotificationResponse> inquiryCall;
     /**
      * Page number sent to the server, starting at 1. It advances only after a non-empty page
      * arrives.
@@ -112,6 +113,12 @@ public class NotificationActivity extends BaseActivity {
         } else {
             llNoInternet.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     // handles back, clear search and retry clicks
@@ -183,6 +190,14 @@ public class NotificationActivity extends BaseActivity {
                                     public void run() {
                                         isLastPage = false;
                                         pageIndex = 1;
+                                        if (isLoading && inquiryCall != null
+                                                && sessionManager.isNetworkAvailable()) {
+                                            // A page still loading belongs to the old query, so
+                                            // it is cancelled.
+                                            inquiryCall.cancel();
+                                            isLoading = false;
+                                            loadingDialog.dismiss();
+                                        }
                                         if (!isLoading && !isLastPage) {
                                             if (sessionManager.isNetworkAvailable()
                                                     && searchText != "" && searchText.length() > 2) {
@@ -252,9 +267,10 @@ public class NotificationActivity extends BaseActivity {
             isLoading = true;
             // Page size "20" here must match the modulus in the last-page check below. A user
             // ("3") is named in UserId, a broker in BrokerId.
-            apiService.getAllNotification("app-09-lead-08-diary", String.valueOf(pageIndex),
+            inquiryCall = apiService.getAllNotification("app-09-lead-08-diary", String.valueOf(pageIndex),
                     "20", searchText, userType, userType.equals("3") ? "0" : sessionManager.getUserId(),
-                    userType.equals("3") ? sessionManager.getUserId() : "0").enqueue(new Callback<NotificationResponse>() {
+                    userType.equals("3") ? sessionManager.getUserId() : "0");
+            inquiryCall.enqueue(new Callback<NotificationResponse>() {
                 @Override
                 public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
                     llNoInternet.setVisibility(View.GONE);
@@ -323,9 +339,13 @@ public class NotificationActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<NotificationResponse> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // Cleared so another load can start from scrolling or the retry button.
                     isLoading = false;
                     loadingDialog.dismiss();
+                    llLoadMore.setVisibility(View.GONE);
                     apiFailedSnackBar();
                 }
             });

@@ -559,7 +559,7 @@ public class ProfileActivity extends BaseActivity {
 
                     if (sessionManager.isNetworkAvailable()) {
                         LogUtils.v("********", encoded);
-                        updateProfile(true, encoded, ".png");
+                        updateProfile(true, encoded, ".jpg");
                     } else {
                         noInternetSnackBar();
                     }

@@ -185,10 +185,11 @@ public class ProjectDetailsActivity extends BaseActivity implements OnMapReadyCa
      */
     private long mLastClickTime = 0;
     /**
-     * Static so other screens can post here. It is reassigned in every onCreate, so when a row
-     * opens a second instance of this screen, only the newest instance receives messages.
+     * Static so other screens can post here. It is set in every onCreate and onResume, so only
+     * the instance in front receives messages, and it is cleared when that instance is destroyed.
      */
     public static Handler handler;
+    private Handler ownHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -216,7 +217,7 @@ public class ProjectDetailsActivity extends BaseActivity implements OnMapReadyCa
         }
 
         // Message code 102 retries saving a favourite. Other codes are ignored.
-        handler = new Handler(new Handler.Callback() {
+        handler = ownHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == 102) {
@@ -287,7 +288,7 @@ public class ProjectDetailsActivity extends BaseActivity implements OnMapReadyCa
                 break;
             case R.id.ivShare:
                 // An empty link shows a message instead of opening the share flow.
-                if (projectDetails.getProjectDetail().getProjectlink().length() > 0) {
+                if (projectDetails != null && projectDetails.getProjectDetail().getProjectlink().length() > 0) {
                     AppUtils.share(projectDetails.getProjectDetail().getProjectlink(), activity);
                 } else {
                     showSnackBar("No link found.");
@@ -582,7 +583,7 @@ public class ProjectDetailsActivity extends BaseActivity implements OnMapReadyCa
                             rvFeatures.setAdapter(adapter);
                         }
 
-                        if (projectDetails.getProjectDetail().getLatitude() == null && projectDetails.getProjectDetail().getLongitude() == null) {
+                        if (projectDetails.getProjectDetail().getLatitude() == null || projectDetails.getProjectDetail().getLongitude() == null) {
                             cardMap.setVisibility(View.GONE);
                         } else {
                             if (projectDetails.getProjectDetail().getLatitude().toString().equals("null") || projectDetails.getProjectDetail().getLongitude().toString().equals("null")) {
@@ -691,12 +692,21 @@ public class ProjectDetailsActivity extends BaseActivity implements OnMapReadyCa
         super.onResume();
         // Paired with onPause, so the shimmer animates only while the screen is in front.
         shimmer_view_container.startShimmerAnimation();
+        handler = ownHandler;
     }
 
     @Override
     protected void onPause() {
         shimmer_view_container.stopShimmerAnimation();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler == ownHandler) {
+            handler = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -925,6 +935,7 @@ public class ProjectDetailsActivity extends BaseActivity implements OnMapReadyCa
 
             if (getset.getStarting_price() != null && getset.getStarting_price().length() > 0) {
                 viewHolder.txtPrice.setVisibility(View.VISIBLE);
+                viewHolder.tvRequestPrice.setVisibility(View.GONE);
                 // Rupee sign, two-decimal price and " Onwards". With no price, non-brokers get the
                 // request-price link instead.
                 viewHolder.txtPrice.setText(activity.getResources().getString(R.string.rupeee) + AppUtils.convertToTwoDecimalValue(getset.getStarting_price()) + " Onwards");
@@ -1361,7 +1372,9 @@ public class ProjectDetailsActivity extends BaseActivity implements OnMapReadyCa
         dialogInquiry.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                inqProjectName = projectDetails.getProjectDetail().getName();
+                if (projectDetails != null) {
+                    inqProjectName = projectDetails.getProjectDetail().getName();
+                }
                 hideKeyboard();
                 if (!sessionManager.getUserType().equalsIgnoreCase("Broker")) {
                     fabInq.setVisibility(View.VISIBLE);

@@ -107,6 +107,8 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
     private boolean isLoading = false;
     private int pageIndex = 1;
     private boolean isLastPage = false;
+    // Number of the latest project request. Responses to earlier requests are ignored.
+    private int projectRequestSeq = 0;
 
     /**
      * Query parameters sent with every project request. Each holds an empty string until the user
@@ -270,7 +272,7 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
                                         isLastPage = false;
                                         pageIndex = 1;
 
-                                        if (!isLoading && !isLastPage && sessionManager.isNetworkAvailable() &&
+                                        if (!isLastPage && sessionManager.isNetworkAvailable() &&
                                                 searchText != "" && searchText.length() > 2) {
                                             if (sessionManager.isNetworkAvailable()) {
                                                 getProjectList(true);
@@ -378,6 +380,7 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
             // Set before the request is queued, so scroll events that arrive meanwhile do not
             // queue the same page twice.
             isLoading = true;
+            final int requestSeq = ++projectRequestSeq;
             // The page-size argument "20" must match the modulo in the last-page check below.
             apiService.getAllProjectsForBroker(
                     "API_KEY_PLACEHOLDER",
@@ -390,6 +393,9 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
                     .enqueue(new Callback<ProjectListGetSetForBroker>() {
                         @Override
                         public void onResponse(Call<ProjectListGetSetForBroker> call, Response<ProjectListGetSetForBroker> response) {
+                            if (requestSeq != projectRequestSeq) {
+                                return;
+                            }
                             if (response.isSuccessful()) {
                                 if (response.body().isSuccess()) {
 
@@ -429,6 +435,9 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
                                             rvProjectList.setAdapter(projectAdapter);
                                         } else {
                                             llNoData.setVisibility(View.VISIBLE);
+                                            if (projectAdapter != null) {
+                                                projectAdapter.updateList(listProject);
+                                            }
                                         }
 
                                     } else {
@@ -448,13 +457,19 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
 
                             // Runs on both the success path and the HTTP-error path, so the dialog
                             // and the footer are never left showing after a response.
+                            isLoading = false;
                             loadingDialog.dismiss();
                             llLoadingMore.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onFailure(Call<ProjectListGetSetForBroker> call, Throwable t) {
+                            if (requestSeq != projectRequestSeq) {
+                                return;
+                            }
+                            isLoading = false;
                             loadingDialog.dismiss();
+                            llLoadingMore.setVisibility(View.GONE);
                             apiFailedSnackBar();
                         }
                     });
@@ -768,6 +783,12 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -1260,6 +1281,9 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
                         load(getSet.getProject_image()).
                         placeholder(R.color.bg_img).
                         into(holder.imgProject);
+            } else {
+                Picasso.get().cancelRequest(holder.imgProject);
+                holder.imgProject.setImageResource(R.color.bg_img);
             }
 
 

@@ -155,6 +155,7 @@ public class UnitListActivity extends BaseActivity implements View.OnClickListen
                     llNoInternet.setVisibility(View.GONE);
                     pageIndex = 1;
                     getAllUnitForDeveloper(true);
+                    getUnitStatus();
                 } else {
                     llNoInternet.setVisibility(View.VISIBLE);
                 }
@@ -299,7 +300,7 @@ public class UnitListActivity extends BaseActivity implements View.OnClickListen
                             all.setId(0);
                             all.setUnit_status("All");
                             // Entries are appended, not replaced, each time this call succeeds. It
-                            // is only called from onCreate.
+                            // is called from onCreate and from retry.
                             listStatus.add(all);
                             listStatus.addAll(response.body().getData());
                         }
@@ -367,6 +368,8 @@ public class UnitListActivity extends BaseActivity implements View.OnClickListen
                                 } else {
                                     edtSelect.setVisibility(View.VISIBLE);
                                     llNoData.setVisibility(View.VISIBLE);
+                                    unitAdapter = new UnitAdapter(listUnit);
+                                    rvUnitList.setAdapter(unitAdapter);
                                 }
                             } else {
                                 if (unitAdapter != null) {
@@ -382,13 +385,16 @@ public class UnitListActivity extends BaseActivity implements View.OnClickListen
                     }
                     // Both progress indicators are hidden on every response path, including an
                     // unsuccessful body.
+                    isLoading = false;
                     loadingDialog.dismiss();
                     llLoadingMore.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onFailure(Call<UnitForDeveloperGetSet> call, Throwable t) {
+                    isLoading = false;
                     loadingDialog.dismiss();
+                    llLoadingMore.setVisibility(View.GONE);
                     apiFailedSnackBar();
                 }
             });

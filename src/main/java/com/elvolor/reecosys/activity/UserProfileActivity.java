@@ -180,9 +180,9 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             case R.id.txtLogin:
                 if(isValid()){
                     // encodedImage is non-empty only after a cropped picture was encoded. The
-                    // extension is then always sent as ".png".
+                    // extension is then always sent as ".jpg".
                     if(encodedImage.length() > 0)
-                        updateProfile(true, encodedImage, ".png");
+                        updateProfile(true, encodedImage, ".jpg");
                     else
                         updateProfile(false,"","");
                 }
@@ -861,9 +861,9 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
     private void socialLogin() {
         if(loginUserType.equalsIgnoreCase("User")){
             if(sessionManager.isNetworkAvailable()){
-                // Each part that is null is appended as the text "null". For example, a given name
-                // X with no family name gives "X null".
-                String fullName = socialFirstName + " " + socialLastName;
+                // A part that is null is left out. For example, a given name X with no family
+                // name gives "X".
+                String fullName = (AppUtils.getValidAPIStringResponse(socialFirstName) + " " + AppUtils.getValidAPIStringResponse(socialLastName)).trim();
                 loadingDialog.show();
                 apiService.updateUserDetailsForUser("app-09-lead-08-diary", String.valueOf(loginResponse.getData().
                                 getId()), fullName,
@@ -911,7 +911,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             }
         }else {
             if(sessionManager.isNetworkAvailable()){
-                String fullName = socialFirstName + " " + socialLastName;
+                String fullName = (AppUtils.getValidAPIStringResponse(socialFirstName) + " " + AppUtils.getValidAPIStringResponse(socialLastName)).trim();
                 loadingDialog.show();
                 apiService.updateUserDetails("app-09-lead-08-diary",String.valueOf(loginResponse.getData().getId()),
                         fullName,socialEmail,loginResponse.getData().getContact()

@@ -241,8 +241,8 @@ public class BrokerInquiryTest extends AppTest {
         Host.click(filter.findViewById(R.id.txtStatus));
         Host.click(rowWith(filter.findViewById(R.id.rvStatus), "Contacted"));
         Host.click(filter.findViewById(R.id.btnApply));
-        Host.waitUntil(() -> count(list) == 1);
-        assertTrue(Host.visibleTexts(list).contains("Sunrise Heights"));
+        // The picked developer stays in force, and none of Greenfield's leads is "Contacted".
+        Host.waitUntil(() -> count(list) == 0);
         Host.click(main.findViewById(R.id.llFilter));
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnReset));
         Host.waitUntil(() -> count(list) == 4);

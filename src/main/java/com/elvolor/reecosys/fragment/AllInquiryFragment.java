@@ -148,6 +148,14 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
+    public void onDestroyView() {
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
+        handler = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The activity's developer picker serves the inquiry tab in view.
@@ -230,6 +238,11 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // A page still loading is waited for, then the search runs.
+                                        if (isLoading) {
+                                            edtSearch.postDelayed(this, DELAY);
+                                            return;
+                                        }
                                         isLastPage = false;
                                         pageIndex = 1;
                                         // searchText is read when the task fires, not when it was
@@ -356,8 +369,8 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
                 loadingDialog.show();
             else
                 llLoadMore.setVisibility(View.VISIBLE);
-            // Set before the request goes out so the scroll listener and the debounced search skip
-            // new requests until this one answers. Every callback path clears it again.
+            // Set before the request goes out so the scroll listener skips new requests and the
+            // debounced search waits until this one answers. Every callback path clears it again.
             isLoading = true;
             apiService.getAllInquiries("YOUR_API_KEY", String.valueOf(pageIndex), "20", sessionManager.getUserId(), developerId, searchText, statusId).enqueue(new Callback<InquiryListResponse>() {
                 @Override
@@ -399,6 +412,8 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
                                     if (searchText.length() == 0)
                                         llSearchView.setVisibility(View.GONE);
                                     llNoData.setVisibility(View.VISIBLE);
+                                    inquiryAdapter = new InquiryAdapter(listInquiry);
+                                    rvInquiry.setAdapter(inquiryAdapter);
                                 }
                             } else {
                                 if (inquiryAdapter != null)
@@ -424,6 +439,7 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
                 public void onFailure(Call<InquiryListResponse> call, Throwable t) {
                     isLoading = false;
                     loadingDialog.dismiss();
+                    llLoadMore.setVisibility(View.GONE);
                     apiFailedSnackBar();
                     llNoData.setVisibility(View.VISIBLE);
                 }
@@ -438,6 +454,7 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
      */
     private void acceptInquiry(final int position) {
         if (sessionManager.isNetworkAvailable()) {
+            final InquiryListResponse.DataBean accepted = listInquiry.get(position);
             loadingDialog.show();
             apiService.acceptInquiry("YOUR_API_KEY", String.valueOf(listInquiry.get(position).getInquiry_id()), sessionManager.getUserId()).enqueue(new Callback<UpdateStatusResponse>() {
                 @Override
@@ -457,11 +474,13 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
                                         @Override
                                         public void onClick(View view) {
                                             InquiryListResponse.DataBean inquiry = new InquiryListResponse.DataBean();
-                                            inquiry = listInquiry.get(position);
+                                            inquiry = accepted;
                                             inquiry.setAcceptby_broker_id(response.body().getData().getAcceptby_broker_id());
                                             inquiry.setInquiry_followup("Open");
                                             inquiry.setInquiry_followup_status_id(response.body().getData().getInquiry_followup_status_id());
-                                            listInquiry.set(position, inquiry);
+                                            int index = listInquiry.indexOf(inquiry);
+                                            if (index >= 0)
+                                                listInquiry.set(index, inquiry);
                                             if (inquiryAdapter != null)
                                                 inquiryAdapter.notifyDataSetChanged();
                                         }
@@ -487,11 +506,13 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
                                         @Override
                                         public void onClick(View view) {
                                             InquiryListResponse.DataBean inquiry = new InquiryListResponse.DataBean();
-                                            inquiry = listInquiry.get(position);
+                                            inquiry = accepted;
                                             inquiry.setAcceptby_broker_id(response.body().getData().getAcceptby_broker_id());
                                             inquiry.setInquiry_followup("Open");
                                             inquiry.setInquiry_followup_status_id(response.body().getData().getInquiry_followup_status_id());
-                                            listInquiry.set(position, inquiry);
+                                            int index = listInquiry.indexOf(inquiry);
+                                            if (index >= 0)
+                                                listInquiry.set(index, inquiry);
                                             if (inquiryAdapter != null)
                                                 inquiryAdapter.notifyDataSetChanged();
                                         }
@@ -684,6 +705,8 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
                         // Picking a developer applies at once: it sets developerId and the shown
                         // text, closes the dialog and reloads from page 1.
                         developerId = String.valueOf(bean.getId());
+                        for (DeveloperResponse.DataBean d : listDevelopers)
+                            d.setSelected(d == bean);
                         editText.setText(bean.getName());
                         dialog.dismiss();
                         if (sessionManager.isNetworkAvailable()) {
@@ -1265,14 +1288,13 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onClick(View view) {
                 try {
-                    // The ids are read from the selection flags in the adapters. Those adapters
-                    // exist only when the matching list was non-empty when this dialog was built.
+                    // The ids are read from the selection flags kept on the current lists.
                     if (listDevelopers != null && listDevelopers.size() > 0)
-                        developerId = AppUtils.removeLastComma(developerAdapter.getCommaSeparatedDeveloperIds());
+                        developerId = AppUtils.removeLastComma(new DeveloperAdapter(listDevelopers).getCommaSeparatedDeveloperIds());
                     else
                         developerId = "0";
                     if (listStatus != null && listStatus.size() > 0)
-                        statusId = AppUtils.removeLastComma(statusAdapter.getCommaSeparatedStatusIds());
+                        statusId = AppUtils.removeLastComma(new StatusAdapter(listStatus).getCommaSeparatedStatusIds());
                     else
                         statusId = "";
                     if (sessionManager.isNetworkAvailable()) {

@@ -55,7 +55,7 @@ public class BrokerProfileFragment extends BaseFragment {
 
     /**
      * Public and static, so any code can post message 103 to it. It is replaced each time the view
-     * is created, so only the latest view receives messages.
+     * is created, so only the latest view receives messages, and cleared when the view is destroyed.
      */
     public static Handler handler;
 
@@ -91,6 +91,12 @@ public class BrokerProfileFragment extends BaseFragment {
             }
         });
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler = null;
     }
 
     private void initView() {
@@ -175,7 +181,7 @@ public class BrokerProfileFragment extends BaseFragment {
                 if (response.isSuccessful()) {
                     if (response.body().isSuccess()) {
                         llNoData.setVisibility(View.GONE);
-                        if (!sessionManager.getProfileImage().equals("")) {
+                        if (!"".equals(response.body().getData().getProfile_image())) {
                             Picasso.get().load(response.body().getData().getProfile_image())
                                     .placeholder(R.drawable.ic_user_placeholder)
                                     .into(ivProfile);

@@ -317,7 +317,13 @@ public class HomeFragment extends BaseFragment {
                         if (response.body().getData().getArea_ids() != null && !response.body().getData().getArea_ids().equals(""))
                             listSelectedAreas = Arrays.asList(response.body().getData().getArea_ids().split(","));
 
-                        cityId = String.valueOf(response.body().getData().getCity_id());
+                        for (int C = 0; C < listCity.size(); C++) {
+                            if (String.valueOf(listCity.get(C).getId()).equals(String.valueOf(response.body().getData().getCity_id()))) {
+                                cityId = String.valueOf(listCity.get(C).getId());
+                                cityAdapter.unCheckAll(C);
+                                getFilteredArea();
+                            }
+                        }
 
                         // Only areas of the currently listed city can be marked. Saved areas of
                         // other cities are not touched here.
@@ -349,6 +355,8 @@ public class HomeFragment extends BaseFragment {
                         }
                         if (areaAdapter != null)
                             areaAdapter.notifyDataSetChanged();
+                        if (typeAdapter != null)
+                            typeAdapter.notifyDataSetChanged();
                     } else
                         loadingDialog.dismiss();
                 } else {
@@ -893,6 +901,7 @@ public class HomeFragment extends BaseFragment {
             rvTypeSub.setAdapter(typeSubAdapter);
         } else {
             llSubType.setVisibility(View.GONE);
+            typeSubAdapter = null;
         }
     }
 }

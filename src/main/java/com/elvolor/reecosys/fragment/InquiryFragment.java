@@ -414,7 +414,7 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
             } else {
                 llLoadMore.setVisibility(View.VISIBLE);
             }
-            // Cleared again only when a successful body arrives.
+            // Cleared again when the request completes.
             isLoading = true;
 
 
@@ -448,13 +448,13 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
 
                             //update view
                             if (isFirstTime) {
-                                // A first-page load builds a new adapter only when rows came back.
+                                // A first-page load always builds a new adapter.
                                 // Later pages only notify the existing adapter.
+                                inquiryAdapter = new InquiryAdapter(listInquiry);
+                                rvInquiry.setAdapter(inquiryAdapter);
                                 if (listInquiry.size() > 0) {
                                     llSearchView.setVisibility(View.VISIBLE);
                                     llNoData.setVisibility(View.GONE);
-                                    inquiryAdapter = new InquiryAdapter(listInquiry);
-                                    rvInquiry.setAdapter(inquiryAdapter);
                                 } else {
                                     if (searchText.length() == 0)
                                         llSearchView.setVisibility(View.GONE);
@@ -478,12 +478,14 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
                         apiFailedSnackBar();
                         llNoData.setVisibility(View.VISIBLE);
                     }
+                    isLoading = false;
                     loadingDialog.dismiss();
                     llLoadMore.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onFailure(Call<MyInquiryResponse> call, Throwable t) {
+                    isLoading = false;
                     loadingDialog.dismiss();
                     apiFailedSnackBar();
                     llNoData.setVisibility(View.VISIBLE);
@@ -1603,6 +1605,7 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
                 Calendar mcurrentTime = Calendar.getInstance();
                 mHour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
                 mMinute = mcurrentTime.get(Calendar.MINUTE);
+                final Activity hostActivity = getActivity();
                 // The time picker opens at the current time in 12-hour mode. A date is only sent
                 // once a time is also chosen.
                 TimePickerDialog mTimePicker = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
@@ -1642,7 +1645,7 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
                         // the earlier date picked at 13:30 becomes "05/03/yyyy 01:30 PM".
                         String time = hyp + ":" + minus + " " + AM_PM;
                         textView.setText(fmt.format(date) + " " + time);
-                        updateDate(InquiryId, fmt.format(date) + " " + time, getActivity());
+                        updateDate(InquiryId, fmt.format(date) + " " + time, hostActivity);
                     }
                 }, mHour, mMinute, false);
                 mTimePicker.show();

@@ -1,5 +1,6 @@
 package com.elvolor.reecosys.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -93,6 +94,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
     private List<FilterResponse.DataBean.ProjectTypeBean> listTypeFiltered = new ArrayList<>();
     private List<FilterResponse.DataBean.ProjectTypeBean> listTypeSelected = new ArrayList<>();
     private List<ProjectListGetSetForBroker.DataGetSet> listProject = new ArrayList<>();
+    private Call<ProjectListGetSetForBroker> projectListCall;
 
     /**
      * isLoading stops the scroll listener from asking for another page while one is in flight.
@@ -240,7 +242,11 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
                                     public void run() {
                                         // TimerTask runs on the timer's own thread; view changes
                                         // and the request must go through the UI thread.
-                                        getActivity().runOnUiThread(new Runnable() {
+                                        final Activity act = getActivity();
+                                        if (act == null) {
+                                            return;
+                                        }
+                                        act.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
 
@@ -248,7 +254,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
                                                 // replace the list rather than append to it.
                                                 isLastPage = false;
                                                 pageIndex = 1;
-                                                if (!isLoading && !isLastPage) {
+                                                if (!isLastPage) {
                                                     if (sessionManager.isNetworkAvailable() && !searchText.equalsIgnoreCase("") && searchText.length() > 2) {
                                                         if (sessionManager.isNetworkAvailable()) {
                                                             getProjectList(true);
@@ -458,9 +464,14 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
             // same page twice.
             isLoading = true;
 
+            // A new first page replaces any list request still in flight.
+            if (isFirstTime && projectListCall != null) {
+                projectListCall.cancel();
+            }
             // The page size "20" must stay equal to the 20 in the last-page check below.
             Call<ProjectListGetSetForBroker> call = apiService.getAllProjectsForBroker("YOUR_PACKAGE_KEY", String.valueOf(pageIndex),
                     "20", searchText,projectStausId,developer_id,projectTypes);
+            projectListCall = call;
 
             call.enqueue(new Callback<ProjectListGetSetForBroker>() {
                 @Override
@@ -493,10 +504,10 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
                             // Later pages were appended to the same list the adapter already
                             // holds, so a notify is enough for them.
                             if (isFirstTime) {
+                                projectAdapter = new ProjectAdapter(listProject);
+                                rvProjectList.setAdapter(projectAdapter);
                                 if(listProject.size()>0){
                                     llNoData.setVisibility(View.GONE);
-                                    projectAdapter = new ProjectAdapter(listProject);
-                                    rvProjectList.setAdapter(projectAdapter);
                                 }else {
                                     llNoData.setVisibility(View.VISIBLE);
                                 }
@@ -514,6 +525,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
                     } else {
                         apiFailedSnackBar();
                     }
+                    isLoading = false;
                     // Both indicators are hidden whichever one was shown.
                     loadingDialog.dismiss();
                     llLoadingMore.setVisibility(View.GONE);
@@ -521,8 +533,12 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<ProjectListGetSetForBroker> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     isLoading = false;
                     loadingDialog.dismiss();
+                    llLoadingMore.setVisibility(View.GONE);
                     apiFailedSnackBar();
                 }
             });
@@ -713,14 +729,14 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onClick(View v) {
                 txtType.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
-                txtType.setTextColor(ContextCompat.getColor(activity, R.color.text_dark_gray));
+                txtType.setTextColor(ContextCompat.getColor(activity, R.color.black));
                 rvType.setVisibility(View.VISIBLE);
                 rvTypeSub.setVisibility(View.VISIBLE);
                 rvDevelopers.setVisibility(View.GONE);
                 rvStatus.setVisibility(View.GONE);
 
                 txtStatus.setBackgroundColor(ContextCompat.getColor(activity, R.color.text_light));
-                txtStatus.setTextColor(ContextCompat.getColor(activity, R.color.black));
+                txtStatus.setTextColor(ContextCompat.getColor(activity, R.color.text_dark_gray));
                 txtDevelopers.setBackgroundColor(ContextCompat.getColor(activity, R.color.text_light));
                 txtDevelopers.setTextColor(ContextCompat.getColor(activity, R.color.text_dark_gray));
             }
@@ -746,7 +762,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
             public void onClick(View view) {
                 try {
                     if (listDeveloper != null) {
-                        if (listDeveloper.size() > 0) {
+                        if (developerAdapter != null && listDeveloper.size() > 0) {
                             // The adapter exists only if the list was non-empty when the dialog
                             // was built.
                             developer_id = AppUtils.removeLastComma(developerAdapter.getCommaSeparatedDeveloperIds());
@@ -758,7 +774,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     if (listStatus != null) {
-                        if (listStatus.size() > 0) {
+                        if (statusAdapter != null && listStatus.size() > 0) {
                             projectStausId = AppUtils.removeLastComma(statusAdapter.getCommaSeparatedStatusIds());
                         } else {
                             projectStausId = "";

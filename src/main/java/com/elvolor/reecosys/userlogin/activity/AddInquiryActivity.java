@@ -184,6 +184,7 @@ public class AddInquiryActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onResponse(Call<ProjectPurposeResponse> call, Response<ProjectPurposeResponse> response) {
                         if (response.isSuccessful()) {
+                            llNoInternet.setVisibility(View.GONE);
                             if (response.body().isSuccess()) {
                                 listProjectType = response.body().getData();
                               // The first purpose is preselected so that submit has a purpose id
@@ -295,12 +296,10 @@ public class AddInquiryActivity extends BaseActivity implements View.OnClickList
                                         m.what = 100;
                                         UserDashboardFragment.handler.sendMessage(m);
                                     }
-
+                                    // The screen closes only after a successful inquiry.
+                                    activity.finish();
+                                    AppUtils.finishActivityAnimation(activity);
                                 }
-                                // The screen closes after any 2xx response, whether or not the
-                                // inquiry succeeded.
-                                activity.finish();
-                                AppUtils.finishActivityAnimation(activity);
                             } else {
                                 AppUtils.apiFailedSnackBar(activity);
                             }

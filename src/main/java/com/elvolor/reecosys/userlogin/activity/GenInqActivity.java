@@ -188,6 +188,7 @@ public class GenInqActivity extends BaseActivity {
             @Override
             public void onResponse(Call<FilterResponse> call, Response<FilterResponse> response) {
                 if (response.isSuccessful()) {
+                    llNoInternet.setVisibility(View.GONE);
                     if (response.body().isSuccess()) {
                         filterResponse = response.body().getData();
                         listCity = response.body().getData().getCity();
@@ -195,6 +196,7 @@ public class GenInqActivity extends BaseActivity {
                         listTypeAll = response.body().getData().getProjectType();
 
                         //get only main array
+                        listTypeMain.clear();
                         for (int i = 0; i < listTypeAll.size(); i++) {
                             if (listTypeAll.get(i).getParent_id() == 0) {
                                 listTypeMain.add(listTypeAll.get(i));
@@ -808,6 +810,7 @@ public class GenInqActivity extends BaseActivity {
             rvTypeSub.setAdapter(typeSubAdapter);
         } else {
             llSubType.setVisibility(View.GONE);
+            typeSubAdapter = null;
         }
 
 

@@ -223,15 +223,15 @@ public class LandingActivity extends BaseActivity {
                 break;
             case R.id.tvSearch:
                 // projectTypeAdapter stays null until the project type call succeeds. Until then,
-                // the exception is caught and logged, and nothing is saved or opened.
+                // the search is saved with no project types.
                 if (sessionManager.isNetworkAvailable()) {
                     llNoInternet.setVisibility(View.GONE);
                     try {
                         // Project type ids and names are comma-joined, for example "3,7". Price
                         // values are the seekbar's current selection.
                         BasicFilterGetSet basicFilterGetSet = new BasicFilterGetSet(getStringFromEditText(edtSearch),
-                                cityId, areaId, projectTypeAdapter.getCheckedTypeId(),
-                                projectTypeAdapter.getCheckedTypeString(), String.valueOf(rangePriceBar.getSelectedMinValue()),
+                                cityId, areaId, projectTypeAdapter == null ? "" : projectTypeAdapter.getCheckedTypeId(),
+                                projectTypeAdapter == null ? "" : projectTypeAdapter.getCheckedTypeString(), String.valueOf(rangePriceBar.getSelectedMinValue()),
                                 String.valueOf(rangePriceBar.getSelectedMaxValue()), minSqft, maxSqft, "");
 
                         Gson gson = new Gson();
@@ -699,7 +699,12 @@ public class LandingActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // Choosing a city loads its areas, but only when a network is available.
-                        cityId = String.valueOf(bean.getId());
+                        String newCityId = String.valueOf(bean.getId());
+                        if (!newCityId.equals(cityId)) {
+                            areaId = "";
+                            tvArea.setText("Select " + AREA);
+                        }
+                        cityId = newCityId;
                         tvCity.setText(bean.getCity_name());
                         dialog.dismiss();
                         if (sessionManager.isNetworkAvailable()) {

@@ -202,7 +202,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
                         // Puts the cursor at the end of the loaded name.
                         edtName.setSelection(response.body().getData().getUser_name().length());
 
-                        if (!sessionManager.getProfileImage().equals("")) {
+                        if (!"".equals(response.body().getData().getProfile_image())) {
                             Picasso.get()
                                     .load(response.body().getData().getProfile_image())
                                     .placeholder(R.drawable.ic_user_placeholder)
@@ -515,7 +515,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
 
                     if (sessionManager.isNetworkAvailable()) {
                         LogUtils.v("********", encodedImage);
-                        updateProfile(true, encodedImage, ".png");
+                        updateProfile(true, encodedImage, ".jpg");
 
                     } else
                         AppUtils.noInternetSnackBar(activity);

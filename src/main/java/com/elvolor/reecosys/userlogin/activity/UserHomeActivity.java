@@ -713,6 +713,16 @@ public class UserHomeActivity extends BaseActivity
         super.onDestroy();
         // Clears the stored basic filter whenever this activity is destroyed.
         sessionManager.setBasicFilter("");
+        // Drops the static references only if they still belong to this instance.
+        if (pager != null && pager.getContext() == this)
+        {
+            if (handler != null)
+            {
+                handler.removeCallbacksAndMessages(null);
+            }
+            handler = null;
+            pager = null;
+        }
     }
 
 

@@ -158,7 +158,7 @@ public class UserInquiryActivity extends BaseActivity {
             case R.id.ivClear:
                 edtSearch.setText("");
                 ivClear.setVisibility(View.GONE);
-                if (sessionManager.isNetworkAvailable()) {
+                if (sessionManager.isNetworkAvailable() && !isLoading) {
                     searchText = "";
                     pageIndex = 1;
                     isLastPage = false;
@@ -169,6 +169,7 @@ public class UserInquiryActivity extends BaseActivity {
             // Retries with the current pageIndex and searchText rather than resetting them.
             case R.id.llRetry:
                 if (sessionManager.isNetworkAvailable()) {
+                    llNoInternet.setVisibility(View.GONE);
                     getInquiryList(true);
                 } else {
                     llNoInternet.setVisibility(View.VISIBLE);
@@ -350,6 +351,8 @@ public class UserInquiryActivity extends BaseActivity {
                                             rvInquiryList.setAdapter(inquiryAdapter);
                                         } else {
                                             llNoData.setVisibility(View.VISIBLE);
+                                            inquiryAdapter = new InquiryAdapter(listInquiry);
+                                            rvInquiryList.setAdapter(inquiryAdapter);
                                         }
 
                                     } else {
@@ -368,12 +371,15 @@ public class UserInquiryActivity extends BaseActivity {
                                 AppUtils.apiFailedSnackBar(activity);
                             }
                             // Both loading indicators are cleared whatever the response was.
+                            isLoading = false;
                             loadingDialog.dismiss();
                             llLoadingMore.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onFailure(Call<ProjectInquiryForUserGetSet> call, Throwable t) {
+                            isLoading = false;
+                            llLoadingMore.setVisibility(View.GONE);
                             loadingDialog.dismiss();
                             AppUtils.apiFailedSnackBar(activity);
                         }
@@ -480,9 +486,9 @@ public class UserInquiryActivity extends BaseActivity {
 
                 // Area and city are joined as "area, city" when both are present, either one is
                 // shown alone otherwise, and the address is hidden when both are empty.
-                if ((getSet.getArea() != null && getSet.getArea().length() == 0) && (getSet.getCity().length() == 0)) {
+                if ((getSet.getArea() != null && getSet.getArea().length() == 0) && (getSet.getCity() == null || getSet.getCity().length() == 0)) {
                     holder.txtAddress.setVisibility(View.GONE);
-                } else if ((getSet.getArea() != null && getSet.getArea().length() > 0) && (getSet.getCity().length() > 0)) {
+                } else if ((getSet.getArea() != null && getSet.getArea().length() > 0) && (getSet.getCity() != null && getSet.getCity().length() > 0)) {
                     holder.txtAddress.setVisibility(View.VISIBLE);
                     holder.txtAddress.setText(getSet.getArea() + ", " + getSet.getCity());
                 } else if ((getSet.getArea() != null && getSet.getArea().length() > 0)) {
@@ -523,6 +529,8 @@ public class UserInquiryActivity extends BaseActivity {
                 }
 
 
+                Picasso.get().cancelRequest(holder.imgProject);
+                holder.imgProject.setImageDrawable(null);
                 if (getSet.getProject_image() != null) {
                     if (getSet.getProject_image() != null && getSet.getProject_image().length() > 0) {
                         Picasso.get()

@@ -372,7 +372,7 @@ public class UserProjectListingActivity extends BaseActivity implements View.OnC
                     int totalItemCount = layoutManagerGrid.getItemCount();
                     int pastVisiblesItems = layoutManagerGrid.findFirstVisibleItemPosition();
 
-                    // isLoading is set before each request and cleared when a successful response
+                    // isLoading is set before each request and cleared when its response or failure
                     // arrives. While it is set, scroll events cannot start a second request for
                     // the same page.
                     if (!isLoading && !isLastPage) {
@@ -736,6 +736,8 @@ public class UserProjectListingActivity extends BaseActivity implements View.OnC
                                         llFilter.setVisibility(View.VISIBLE);
                                     }
                                     llNoData.setVisibility(View.VISIBLE);
+                                    projectAdapter = new ProjectAdapter(listProject);
+                                    rvProjectList.setAdapter(projectAdapter);
                                 }
                             } else {
                                 if (projectAdapter != null) {
@@ -752,13 +754,16 @@ public class UserProjectListingActivity extends BaseActivity implements View.OnC
                     }
                     // Both indicators are cleared for every completed response, whichever one was
                     // shown.
+                    isLoading = false;
                     loadingDialog.dismiss();
                     llLoadingMore.setVisibility((View.GONE));
                 }
 
                 @Override
                 public void onFailure(Call<ProjectListGetSetForUser> call, Throwable t) {
+                    isLoading = false;
                     loadingDialog.dismiss();
+                    llLoadingMore.setVisibility((View.GONE));
                     showSnackBar("We could not find relevant results");
                 }
             });
@@ -1580,7 +1585,9 @@ public class UserProjectListingActivity extends BaseActivity implements View.OnC
                         cityId = "";
                     }
 
-                    getFilteredArea();
+                    if (!cityId.equals("")) {
+                        getFilteredArea();
+                    }
 
                     if (listAreaFiltered.size() > 0) {
                         for (int i = 0; i < listAreaFiltered.size(); i++) {
@@ -1787,15 +1794,21 @@ public class UserProjectListingActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Main types and sub-types are joined into one list, for example "3,11,12", and the result
-     * becomes projectTypes.
+     * The sub-type tags are joined into one list, for example "11,12", and the result becomes
+     * projectTypes. With no sub-type tag it is the main type's id, as Apply sends them.
      */
     private String getTypeIdsFromTagList() {
         StringBuilder builder = new StringBuilder();
 
         if (UserDashboardFragment.listTags != null && UserDashboardFragment.listTags.size() > 0) {
+            String type = "Project Type";
             for (int i = 0; i < UserDashboardFragment.listTags.size(); i++) {
-                if (UserDashboardFragment.listTags.get(i).getType().equals("Project Type") || UserDashboardFragment.listTags.get(i).getType().equals("Project Sub Type")) {
+                if (UserDashboardFragment.listTags.get(i).getType().equals("Project Sub Type")) {
+                    type = "Project Sub Type";
+                }
+            }
+            for (int i = 0; i < UserDashboardFragment.listTags.size(); i++) {
+                if (UserDashboardFragment.listTags.get(i).getType().equals(type)) {
                     if (builder.length() == 0) {
                         builder.append(UserDashboardFragment.listTags.get(i).getId());
                     } else {
@@ -1973,9 +1986,18 @@ public class UserProjectListingActivity extends BaseActivity implements View.OnC
                                 // Checking a city narrows the areas, then makes this city the only
                                 // one selected.
                                 if (isChecked) {
+                                    cityId = String.valueOf(getSet.getId());
                                     getFilteredArea();
 
                                     unCheckAll(position);
+
+                                    if (listAreaFiltered.size() > 0) {
+                                        txtArea.setVisibility(View.VISIBLE);
+                                        areaAdapter = new AreaAdapter(listAreaFiltered, false);
+                                        rvArea.setAdapter(areaAdapter);
+                                    } else {
+                                        txtArea.setVisibility(View.GONE);
+                                    }
                                 } else {
                                     // Unchecking the only chosen city empties its area list and
                                     // hides the area tab.
@@ -2540,7 +2562,7 @@ public class UserProjectListingActivity extends BaseActivity implements View.OnC
                             listItem.remove(i);
 
                             if (UserDashboardFragment.listTags.size() > 0) {
-                                for (int j = 0; j < UserDashboardFragment.listTags.size(); j++) {
+                                for (int j = UserDashboardFragment.listTags.size() - 1; j >= 0; j--) {
                                     if (UserDashboardFragment.listTags.get(j).getType().equals("Project Sub Type")) {
                                         UserDashboardFragment.listTags.remove(j);
                                     }
@@ -2578,7 +2600,7 @@ public class UserProjectListingActivity extends BaseActivity implements View.OnC
                             if (listTypeFiltered.size() > 0) {
                                 try {
                                     for (int j = 0; j < listTypeFiltered.size(); j++) {
-                                        if (listTypeFiltered.get(j).getId() == bean.getId()) {
+                                        if (listTypeFiltered.get(j).getParent_id() == bean.getId()) {
                                             FilterResponse.DataBean.ProjectTypeBean getSet = listTypeFiltered.get(j);
                                             getSet.setSelected(false);
                                             listTypeFiltered.set(j, getSet);
@@ -3103,6 +3125,15 @@ public class UserProjectListingActivity extends BaseActivity implements View.OnC
                 apiFailedSnackBar();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
     }
 
     @Override

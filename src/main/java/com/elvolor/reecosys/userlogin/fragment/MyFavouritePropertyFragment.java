@@ -54,6 +54,7 @@ public class MyFavouritePropertyFragment extends Fragment
      * and may touch views directly.
      */
     public static Handler handler;
+    private Handler ownHandler;
     private ProjectAdapter projectAdapter;
 
     @BindView(R.id.rvProjectList)
@@ -258,6 +259,7 @@ public class MyFavouritePropertyFragment extends Fragment
                 return false;
             }
         });
+        ownHandler = handler;
         return rootView;
     }
 
@@ -363,6 +365,8 @@ public class MyFavouritePropertyFragment extends Fragment
                                 // view; an HTTP error only shows a snackbar and leaves the current
                                 // views as they are.
                                 llNoData.setVisibility(View.VISIBLE);
+                                projectAdapter = new ProjectAdapter(listProject);
+                                rvProjectList.setAdapter(projectAdapter);
                             }
                         } else
                         {
@@ -404,7 +408,7 @@ public class MyFavouritePropertyFragment extends Fragment
                 {
                     if (response.body().isSuccess())
                     {
-                        listProject.remove(pos);
+                        listProject.remove(dataGetSet);
 
                         if (listProject.size() > 0)
                         {
@@ -415,6 +419,10 @@ public class MyFavouritePropertyFragment extends Fragment
                         } else
                         {
                             llNoData.setVisibility(View.VISIBLE);
+                            if (projectAdapter != null)
+                            {
+                                projectAdapter.notifyDataSetChanged();
+                            }
                         }
 
                         // Notify The Project List To Refresh.
@@ -449,6 +457,15 @@ public class MyFavouritePropertyFragment extends Fragment
     @Override
     public void onDestroy()
     {
+        if (ownHandler != null)
+        {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler == ownHandler)
+            {
+                handler = null;
+            }
+            ownHandler = null;
+        }
         super.onDestroy();
     }
 
@@ -601,6 +618,10 @@ public class MyFavouritePropertyFragment extends Fragment
                 // The placeholder colour is shown until Picasso finishes loading. Nothing is
                 // loaded when the URL is empty.
                 Picasso.get().load(dataGetSet.getProject_image()).placeholder(R.color.bg_img).into(holder.imgProject);
+            } else
+            {
+                Picasso.get().cancelRequest(holder.imgProject);
+                holder.imgProject.setImageResource(R.color.bg_img);
             }
 
             // Sqft Area.

@@ -111,6 +111,10 @@ public class MyInquiryFragment extends Fragment {
     private String searchText = "";
     private String projectId = "0";
     /**
+     * Most recently queued page request; a first-page load cancels it before starting.
+     */
+    private Call<ProjectInquiryForUserGetSet> inquiryCall;
+    /**
      * Replaced on each qualifying keystroke, because a cancelled Timer cannot schedule new tasks.
      */
     private Timer timer = new Timer();
@@ -263,7 +267,7 @@ public class MyInquiryFragment extends Fragment {
                                         // Every new search starts again from page 1.
                                         isLastPage = false;
                                         pageIndex = 1;
-                                        if (!isLoading && !isLastPage) {
+                                        if (!isLastPage) {
                                             if (sessionManager.isNetworkAvailable() && searchText != "" && searchText.length() > 2) {
                                                 if (sessionManager.isNetworkAvailable()) {
                                                     getInquiryList(true);
@@ -358,6 +362,10 @@ public class MyInquiryFragment extends Fragment {
             Call<ProjectInquiryForUserGetSet> listCall = apiService.getAllProjectInquiryForUser(
                     "YOUR_API_KEY", String.valueOf(pageIndex), "20", sessionManager.getUserId(),
                     searchText, projectId);
+            if (isFirstTime && inquiryCall != null) {
+                inquiryCall.cancel();
+            }
+            inquiryCall = listCall;
             listCall.enqueue(new Callback<ProjectInquiryForUserGetSet>() {
                 @Override
                 public void onResponse(Call<ProjectInquiryForUserGetSet> call,
@@ -394,6 +402,8 @@ public class MyInquiryFragment extends Fragment {
                                     rvInquiryList.setAdapter(inquiryAdapter);
                                 } else {
                                     llNoData.setVisibility(View.VISIBLE);
+                                    inquiryAdapter = new InquiryAdapter(listInquiry);
+                                    rvInquiryList.setAdapter(inquiryAdapter);
                                 }
                             } else {
                                 if (inquiryAdapter != null) {
@@ -419,6 +429,9 @@ public class MyInquiryFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ProjectInquiryForUserGetSet> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     isLoading = false;
                     loadingDialog.dismiss();
                     llLoadingMore.setVisibility(View.GONE);
@@ -432,6 +445,7 @@ public class MyInquiryFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        timer.cancel();
         super.onDestroy();
     }
 
@@ -523,9 +537,9 @@ public class MyInquiryFragment extends Fragment {
                 holder.cardImage.setVisibility(View.VISIBLE);
                 // Address text is "Area, City" when both are set, otherwise whichever one is
                 // non-empty, and hidden when neither is.
-                if (getSet.getArea() != null && getSet.getArea().length() == 0 && getSet.getCity().length() == 0) {
+                if (getSet.getArea() != null && getSet.getArea().length() == 0 && (getSet.getCity() == null || getSet.getCity().length() == 0)) {
                     holder.txtAddress.setVisibility(View.GONE);
-                } else if (getSet.getArea() != null && getSet.getArea().length() > 0 && getSet.getCity().length() > 0) {
+                } else if (getSet.getArea() != null && getSet.getArea().length() > 0 && getSet.getCity() != null && getSet.getCity().length() > 0) {
                     holder.txtAddress.setVisibility(View.VISIBLE);
                     holder.txtAddress.setText(getSet.getArea() + ", " + getSet.getCity());
                 } else if (getSet.getArea() != null && getSet.getArea().length() > 0) {
@@ -565,6 +579,9 @@ public class MyInquiryFragment extends Fragment {
                     Picasso.get().load(getSet.getProject_image())
                             .placeholder(R.color.bg_img)
                             .into(holder.imgProject);
+                } else {
+                    Picasso.get().cancelRequest(holder.imgProject);
+                    holder.imgProject.setImageResource(R.color.bg_img);
                 }
             }
 

@@ -54,7 +54,7 @@ public class UserDashboardFragment extends BaseFragment {
 
     /**
      * Static so other screens can post messages here. It is reassigned every time the view is
-     * created, so it always points at the most recently created instance.
+     * created, so it points at the most recently created instance until that instance is destroyed.
      */
     public static Handler handler;
     /**
@@ -141,6 +141,7 @@ public class UserDashboardFragment extends BaseFragment {
      */
     private long mLastClickTime = 0;
     private View rootView;
+    private Handler ownHandler;
 
     int counter = 0;
 
@@ -451,6 +452,7 @@ public class UserDashboardFragment extends BaseFragment {
                 return false;
             }
         });
+        ownHandler = handler;
 
         return rootView;
     }
@@ -781,6 +783,11 @@ public class UserDashboardFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         listTags.clear();
+        if (handler != null && handler == ownHandler) {
+            handler.removeCallbacksAndMessages(null);
+            handler = new Handler();
+        }
+        ownHandler = null;
     }
 
     /**
@@ -1189,7 +1196,7 @@ public class UserDashboardFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int i) {
             final ProjectInquiryForUserGetSet.DataGetSet getSet = mList.get(i);
-            if (i == mList.size() - 1)
+            if (i == getItemCount() - 1)
                 holder.viewLine.setVisibility(View.GONE);
             else
                 holder.viewLine.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.elvolor.reecosys.userlogin.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -159,7 +160,7 @@ public class UserNotificationFragment extends BaseFragment implements View.OnCli
                 // 1.
                 edtSearch.setText("");
                 ivClear.setVisibility(View.GONE);
-                if (sessionManager.isNetworkAvailable()) {
+                if (sessionManager.isNetworkAvailable() && !isLoading) {
                     searchText = "";
                     pageIndex = 1;
                     isLastPage = false;
@@ -228,18 +229,27 @@ public class UserNotificationFragment extends BaseFragment implements View.OnCli
                                     public void run() {
                                         // TimerTask runs on the timer's background thread, so the
                                         // view and paging work is moved to the UI thread.
-                                        getActivity().runOnUiThread(new Runnable() {
+                                        final Activity hostActivity = getActivity();
+                                        if (hostActivity == null) {
+                                            return;
+                                        }
+                                        hostActivity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                // A new query always starts over at page 1, with
-                                                // paging re-enabled.
-                                                isLastPage = false;
-                                                pageIndex = 1;
-                                                if (!isLoading && !isLastPage) {
+                                                if (isLoading) {
+                                                    // A request is running: try again after it.
+                                                    rvInquiry.postDelayed(this, DELAY);
+                                                    return;
+                                                }
+                                                if (!isLoading) {
                                                     if (sessionManager.isNetworkAvailable()) {
                                                         // Rechecks the length because searchText may have
                                                         // changed during the delay.
                                                         if (searchText != "" && searchText.length() > 2) {
+                                                            // A new query always starts over at page 1, with
+                                                            // paging re-enabled.
+                                                            isLastPage = false;
+                                                            pageIndex = 1;
                                                             getInquiryList(true);
                                                         }
                                                     }
@@ -356,6 +366,8 @@ public class UserNotificationFragment extends BaseFragment implements View.OnCli
                                         llSearchView.setVisibility(View.GONE);
                                     }
                                     llNoData.setVisibility(View.VISIBLE);
+                                    inquiryAdapter = new InquiryAdapter(listInquiry);
+                                    rvInquiry.setAdapter(inquiryAdapter);
                                 }
                             } else {
                                 if (inquiryAdapter != null) {
@@ -374,12 +386,15 @@ public class UserNotificationFragment extends BaseFragment implements View.OnCli
                         apiFailedSnackBar();
                     }
                     // Runs for every response path, including unsuccessful HTTP responses.
+                    isLoading = false;
                     loadingDialog.dismiss();
                     llLoadMore.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onFailure(Call<NotificationResponse> call, Throwable t) {
+                    isLoading = false;
+                    llLoadMore.setVisibility(View.GONE);
                     loadingDialog.dismiss();
                     apiFailedSnackBar();
                 }

@@ -63,6 +63,7 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
      * provideYourFragmentView replaces it with a handler tied to the newest view.
      */
     public static Handler handler;
+    private Handler ownHandler;
 
     @Override
     public View provideYourFragmentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
@@ -111,8 +112,21 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
                 return false;
             }
         });
+        ownHandler = handler;
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drop pending messages and, unless a newer view has put its own handler in place, leave
+        // a handler that does nothing, so posts after the view is gone neither fail nor reach
+        // stale views.
+        ownHandler.removeCallbacksAndMessages(null);
+        if (handler == ownHandler) {
+            handler = new Handler(ownHandler.getLooper());
+        }
     }
 
     private void setupViews() {

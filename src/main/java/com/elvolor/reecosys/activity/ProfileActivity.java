@@ -197,9 +197,8 @@ public class ProfileActivity extends BaseActivity {
                         edtState.setText(response.body().getData().getState());
                         edtCountry.setText(response.body().getData().getCountry());
                         profilePicFromServer = response.body().getData().getProfile_image();
-                        // The picture is fetched only when the session already holds a profile
-                        // image. The URL itself comes from this response, not from the session.
-                        if (!sessionManager.getProfileImage().equals("")) {
+                        // The picture is fetched only when this response holds a profile image.
+                        if (!"".equals(response.body().getData().getProfile_image())) {
                             Picasso.get().load(response.body().getData().getProfile_image()).placeholder(R.drawable.ic_user_placeholder).into(ivUSer);
                         }
                     } else {

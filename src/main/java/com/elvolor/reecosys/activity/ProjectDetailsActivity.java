@@ -988,6 +988,9 @@ public class ProjectDetailsActivity extends BaseActivity implements OnMapReadyCa
 
             if (getset.getProject_image() != null && getset.getProject_image().length() > 0) {
                 Picasso.get().load(getset.getProject_image()).placeholder(R.color.bg_img).into(viewHolder.imgProject);
+            } else {
+                Picasso.get().cancelRequest(viewHolder.imgProject);
+                viewHolder.imgProject.setImageResource(R.color.bg_img);
             }
 
             // Icon and label colour follow isFavourite, which the favourite callbacks update

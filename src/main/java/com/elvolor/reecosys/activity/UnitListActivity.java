@@ -83,6 +83,8 @@ public class UnitListActivity extends BaseActivity implements View.OnClickListen
      */
     private int pageIndex = 1;
     private boolean isLastPage = false;
+    // Number of the latest unit request. Responses to earlier requests are ignored.
+    private int unitRequestSeq = 0;
     /**
      * An empty string means no search. It is sent as-is with every unit request.
      */
@@ -132,6 +134,12 @@ public class UnitListActivity extends BaseActivity implements View.OnClickListen
         } else {
             llNoInternet.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -243,11 +251,11 @@ public class UnitListActivity extends BaseActivity implements View.OnClickListen
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // Paging is reset before the check, so in practice the
-                                        // guard below only tests isLoading.
+                                        // A new search starts again from page 1; a reply to a
+                                        // request still in flight is then ignored.
                                         isLastPage = false;
                                         pageIndex = 1;
-                                        if (!isLoading && !isLastPage) {
+                                        if (!isLastPage) {
                                             // This step fetches only when the trimmed text is
                                             // longer than 2 characters. Text of exactly 2
                                             // characters shows the clear icon but sends no
@@ -336,10 +344,14 @@ public class UnitListActivity extends BaseActivity implements View.OnClickListen
                 llLoadingMore.setVisibility(View.VISIBLE);
             }
             isLoading = true;
+            final int requestSeq = ++unitRequestSeq;
             Call<UnitForDeveloperGetSet> call = apiService.getUnitForDeveloper("YOUR_API_KEY", String.valueOf(pageIndex), "20", projectId, unitStatus_Id, searchText);
             call.enqueue(new Callback<UnitForDeveloperGetSet>() {
                 @Override
                 public void onResponse(Call<UnitForDeveloperGetSet> call, Response<UnitForDeveloperGetSet> response) {
+                    if (requestSeq != unitRequestSeq) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         if (response.body().isSuccess()) {
                             if (isFirstTime) {
@@ -392,6 +404,9 @@ public class UnitListActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onFailure(Call<UnitForDeveloperGetSet> call, Throwable t) {
+                    if (requestSeq != unitRequestSeq) {
+                        return;
+                    }
                     isLoading = false;
                     loadingDialog.dismiss();
                     llLoadingMore.setVisibility(View.GONE);

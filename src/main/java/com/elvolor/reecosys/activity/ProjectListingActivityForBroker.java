@@ -142,8 +142,8 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
 
         initViews();
 
-        // Offline at start means none of the four lists are fetched. The filter dialog then hides
-        // all of its tabs, because its lists stay empty.
+        // Offline at start means none of the four lists are fetched until Retry. The filter dialog
+        // meanwhile hides all of its tabs, because its lists stay empty.
         if (sessionManager.isNetworkAvailable()) {
             llNoInternet.setVisibility(View.GONE);
             pageIndex = 1;
@@ -170,12 +170,15 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
                 showFilterDialog();
                 break;
             case R.id.llRetry:
-                // Retry reloads only the project list. The status, developer and type lists are
-                // fetched only in onCreate.
+                // Retry loads what an offline start left out: the project list and the status,
+                // developer and type lists of the filter.
                 if (sessionManager.isNetworkAvailable()) {
                     llNoInternet.setVisibility(View.GONE);
                     pageIndex = 1;
                     getProjectList(true);
+                    getProjectStatus();
+                    getAllDeveloper();
+                    getProjectType();
                 } else {
                     llNoInternet.setVisibility(View.VISIBLE);
                 }

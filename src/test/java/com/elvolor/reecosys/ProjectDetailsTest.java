@@ -106,6 +106,19 @@ public class ProjectDetailsTest extends AppTest {
     }
 
     @Test
+    public void p1_shareBeforeTheDetailsAndOneCoordinateMissingDoNotCrash() {
+        server.data.projects.get(0).longitude = null;
+        Host.online(false);
+        ProjectDetailsActivity details = Host.launch(ProjectDetailsActivity.class,
+                new Intent().putExtra("projectId", "1").putExtra("projectName", "Sunrise Heights"));
+        Host.click(details.findViewById(R.id.ivShare));
+        assertEquals("No link found.", Host.snackbarText(details));
+        Host.online(true);
+        Host.click(details.findViewById(R.id.llRetry));
+        assertEquals(View.GONE, loaded(details).findViewById(R.id.cardMap).getVisibility());
+    }
+
+    @Test
     public void p2_guestFavouriteIsSavedAfterLoginAndRemovedInFavouritesTab() {
         UserHomeActivity home = Host.launch(UserHomeActivity.class, new Intent());
         ProjectDetailsActivity details = loaded(fromList(2));

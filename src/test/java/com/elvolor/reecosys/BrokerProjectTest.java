@@ -243,6 +243,9 @@ public class BrokerProjectTest extends AppTest {
         changeStatus(units, "A-101", "Are you sure want to change status as Hold?");
         assertEquals("No internet connection", Host.snackbarText(units));
         assertEquals("Available", server.data.units.get(0).unit_status);
+        Host.online(true);
+        changeStatus(units, "A-101", "Are you sure want to change status as Hold?");
+        assertEquals("Hold", server.data.units.get(0).unit_status);
     }
 
     /** Taps the unit's Change To Hold/Available, checks the question and answers Yes. */

@@ -149,6 +149,7 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onDestroyView() {
+        timer.cancel();
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
         handler = null;
@@ -173,7 +174,7 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
             case R.id.ivClear:
                 edtSearch.setText("");
                 ivClear.setVisibility(View.GONE);
-                if (sessionManager.isNetworkAvailable()) {
+                if (sessionManager.isNetworkAvailable() && !isLoading) {
                     searchText = "";
                     pageIndex = 1;
                     isLastPage = false;

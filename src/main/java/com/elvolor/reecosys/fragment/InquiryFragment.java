@@ -201,7 +201,7 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
             case R.id.ivClear:
                 edtSearch.setText("");
                 ivClear.setVisibility(View.GONE);
-                if (sessionManager.isNetworkAvailable()) {
+                if (sessionManager.isNetworkAvailable() && !isLoading) {
                     searchText = "";
                     pageIndex = 1;
                     isLastPage = false;
@@ -282,6 +282,11 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // A page still loading is waited for, then the search runs.
+                                        if (isLoading) {
+                                            edtSearch.postDelayed(this, DELAY);
+                                            return;
+                                        }
                                         // Each new search restarts paging from page 1.
                                         isLastPage = false;
                                         pageIndex = 1;
@@ -487,6 +492,7 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
                 public void onFailure(Call<MyInquiryResponse> call, Throwable t) {
                     isLoading = false;
                     loadingDialog.dismiss();
+                    llLoadMore.setVisibility(View.GONE);
                     apiFailedSnackBar();
                     llNoData.setVisibility(View.VISIBLE);
                 }

@@ -505,6 +505,7 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
 
     private void acceptInquiry(final int position) {
         if (sessionManager.isNetworkAvailable()) {
+            final MyInquiryResponse.DataBean.MyInquiryBean accepted = listInquiry.get(position);
             loadingDialog.show();
             // Accepts the inquiry at position for the current user. The row keeps its old state
             // until the user taps OKAY on the snackbar.
@@ -524,12 +525,14 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
                                         @Override
                                         public void onClick(View view) {
                                             MyInquiryResponse.DataBean.MyInquiryBean obj = new MyInquiryResponse.DataBean.MyInquiryBean();
-                                            obj = listInquiry.get(position);
+                                            obj = accepted;
 
                                             obj.setAcceptby_broker_id(response.body().getData().getAcceptby_broker_id());
                                             obj.setInquiry_followup("Open");
                                             obj.setInquiry_followup_status_id(response.body().getData().getInquiry_followup_status_id());
-                                            listInquiry.set(position, obj);
+                                            int index = listInquiry.indexOf(obj);
+                                            if (index >= 0)
+                                                listInquiry.set(index, obj);
                                             if (inquiryAdapter != null) {
                                                 inquiryAdapter.notifyDataSetChanged();
                                             }
@@ -557,12 +560,14 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
                                         @Override
                                         public void onClick(View view) {
                                             MyInquiryResponse.DataBean.MyInquiryBean obj = new MyInquiryResponse.DataBean.MyInquiryBean();
-                                            obj = listInquiry.get(position);
+                                            obj = accepted;
 
                                             obj.setAcceptby_broker_id(response.body().getData().getAcceptby_broker_id());
                                             obj.setInquiry_followup("Open");
                                             obj.setInquiry_followup_status_id(response.body().getData().getInquiry_followup_status_id());
-                                            listInquiry.set(position, obj);
+                                            int index = listInquiry.indexOf(obj);
+                                            if (index >= 0)
+                                                listInquiry.set(index, obj);
                                             if (inquiryAdapter != null) {
                                                 inquiryAdapter.notifyDataSetChanged();
                                             }
@@ -846,16 +851,15 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onClick(View v) {
                 try {
-                    // developerAdapter and statusAdapter are created only when their lists are
-                    // non-empty, which is the same guard used here.
+                    // The ids are read from the selection flags kept on the current lists.
                     if (listDevelopers != null && listDevelopers.size() > 0)
-                        developerId = AppUtils.removeLastComma(developerAdapter.getCommaSeparatedDeveloperIds());
+                        developerId = AppUtils.removeLastComma(new DeveloperAdapter(listDevelopers).getCommaSeparatedDeveloperIds());
                     else
                         developerId = "0";
 
                     // The filter takes effect only on Apply, which restarts paging from page 1.
                     if (listStatus != null && listStatus.size() > 0)
-                        statusId = AppUtils.removeLastComma(statusAdapter.getCommaSeparatedStatusIds());
+                        statusId = AppUtils.removeLastComma(new StatusAdapter(listStatus).getCommaSeparatedStatusIds());
                     else
                         statusId = "";
 
@@ -1371,6 +1375,8 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
                         // A choice applies at once: the field shows the name and page 1 reloads
                         // with that developer.
                         developerId = String.valueOf(obj.getId());
+                        for (DeveloperResponse.DataBean d : listDevelopers)
+                            d.setSelected(d == obj);
                         editText.setText(obj.getName());
                         dialog.dismiss();
                         if (sessionManager.isNetworkAvailable()) {

@@ -183,6 +183,15 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
+        handler = null;
+        super.onDestroyView();
+    }
+
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {

@@ -120,8 +120,8 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
 
 
     /**
-     * Replaced each time the view is created. A message with what == 100 opens the filter dialog;
-     * any other code is ignored.
+     * Replaced each time the view is created and cleared when it is destroyed. A message with
+     * what == 100 opens the filter dialog; any other code is ignored.
      */
     public static Handler handler = null;
     /**
@@ -171,6 +171,15 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
+        handler = null;
+        super.onDestroyView();
     }
 
     /**

@@ -1599,10 +1599,11 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
                 holder.txtDate.setVisibility(View.GONE);
             }
 
-            if (getSet.getProject_image() != null) {
-                if (getSet.getProject_image().length() > 0) {
-                    Picasso.get().load(getSet.getProject_image()).placeholder(R.color.bg_img).into(holder.imgProject);
-                }
+            if (getSet.getProject_image() != null && getSet.getProject_image().length() > 0) {
+                Picasso.get().load(getSet.getProject_image()).placeholder(R.color.bg_img).into(holder.imgProject);
+            } else {
+                Picasso.get().cancelRequest(holder.imgProject);
+                holder.imgProject.setImageResource(R.color.bg_img);
             }
 
 

@@ -334,10 +334,11 @@ public class BrokerInquiryTest extends AppTest {
         return page(main, type).getView().findViewById(R.id.rvInquiry);
     }
 
-    /** A search with no hits keeps the search box, and clearing it shows the rows again. */
+    /** A search with no hits empties the list but keeps the search box; clearing it shows the rows again. */
     private static void searchNothingThenClear(View page, int rows) {
         Host.type(page.findViewById(R.id.edtSearch), "Nowhere");
         Host.waitUntil(() -> page.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
+        assertEquals(0, count(page.findViewById(R.id.rvInquiry)));
         assertTrue(page.findViewById(R.id.ivClear).isShown());
         Host.click(page.findViewById(R.id.ivClear));
         Host.waitUntil(() -> page.findViewById(R.id.llNoData).getVisibility() == View.GONE);

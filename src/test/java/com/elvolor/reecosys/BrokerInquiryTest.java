@@ -223,6 +223,34 @@ public class BrokerInquiryTest extends AppTest {
     }
 
     @Test
+    public void allInquiryPagesOnAfterTheSearchIsCleared() {
+        for (int n = 0; n < 37; n++) {
+            lead(100 + n, "Lead " + n);
+        }
+        View page = page(home(), AllInquiryFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.rvInquiry);
+        Host.type(page.findViewById(R.id.edtSearch), "Nowhere");
+        Host.waitUntil(() -> count(list) == 0);
+        Host.click(page.findViewById(R.id.ivClear));
+        Host.waitUntil(() -> count(list) == 20);
+        list.scrollToPosition(19);
+        Host.waitUntil(() -> count(list) == 40);
+    }
+
+    @Test
+    public void acceptOkayAfterTheListChangedLeavesTheOtherRows() {
+        MainActivity main = home();
+        View page = page(main, AllInquiryFragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.rvInquiry);
+        Host.click(rowView(list, "Greenfield Business Hub").findViewById(R.id.tvAccept));
+        Host.waitUntil(() -> NOTICE.equals(Host.snackbarText(main)));
+        Host.type(page.findViewById(R.id.edtSearch), "Sunrise");
+        Host.waitUntil(() -> count(list) == 1);
+        Host.click(main.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_action));
+        assertTrue(row(list, 0).containsAll(List.of("Sunrise Heights", "Contacted")));
+    }
+
+    @Test
     public void allInquiryQuickDeveloperPickAndFilterDialog() {
         MainActivity main = home();
         RecyclerView list = list(main, AllInquiryFragment.class);

@@ -344,8 +344,8 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
                     totalItemCount = gridLayoutManager.getItemCount();
                     pastVisibleItems = gridLayoutManager.findFirstVisibleItemPosition();
 
-                    // isLoading is set by getProjectList before the request and is cleared only
-                    // when a successful body is handled. It stops repeated scroll events from
+                    // isLoading is set by getProjectList before the request and is cleared when
+                    // its response or failure arrives. It stops repeated scroll events from
                     // queuing the same page again.
                     if (!isLoading && !isLastPage) {
                         // This requests the next page once the last item is on screen. Example: 20
@@ -805,6 +805,8 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
                                         llFilter.setVisibility(View.VISIBLE);
                                     }
                                     llNoData.setVisibility(View.VISIBLE);
+                                    projectAdapter = new ProjectAdapter(listProject);
+                                    rvProjectList.setAdapter(projectAdapter);
                                 }
 
 
@@ -819,13 +821,16 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
                     } else {
                         showSnackBar("We could not find relevant results");
                     }
+                    isLoading = false;
                     loadingDialog.dismiss();
                     llLoadingMore.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onFailure(Call<ProjectListGetSetForUser> call, Throwable t) {
+                    isLoading = false;
                     loadingDialog.dismiss();
+                    llLoadingMore.setVisibility(View.GONE);
                     showSnackBar("We could not find relevant results");
                 }
             });

@@ -1560,7 +1560,9 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
                     if (listCity.size() != 1) {
                         cityId = "";
                     }
-                    getFilteredArea();
+                    if (!cityId.equals("")) {
+                        getFilteredArea();
+                    }
 
 
                     if (listAreaFiltered.size() > 0) {
@@ -2037,8 +2039,16 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
                                 if (isChecked) {
                                     // Checking a city rebuilds the area list and makes this city
                                     // the only selected one.
+                                    cityId = String.valueOf(getSet.getId());
                                     getFilteredArea();
                                     unCheckAll(position);
+                                    if (listAreaFiltered.size() > 0) {
+                                        txtArea.setVisibility(View.VISIBLE);
+                                        areaAdapter = new AreaAdapter(listAreaFiltered, false);
+                                        rvArea.setAdapter(areaAdapter);
+                                    } else {
+                                        txtArea.setVisibility(View.GONE);
+                                    }
                                 } else {
                                     getSet.setSelected(false);
                                     notifyDataSetChanged();

@@ -1755,14 +1755,20 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Main and sub-type tags are joined into one list. Example: Project Type 3 and Project Sub
-     * Type 7 give "3,7".
+     * Sub-type tags are joined into one list, or the main type's id is taken when there is no
+     * sub-type tag, as Apply sends them. Example: Project Type 3 and Project Sub Type 7 give "7".
      */
     private String getTypeIdsFromTagList() {
         StringBuilder ids = new StringBuilder();
         if (UserDashboardFragment.listTags != null && UserDashboardFragment.listTags.size() > 0) {
+            String type = "Project Type";
             for (int i = 0; i < UserDashboardFragment.listTags.size(); i++) {
-                if (UserDashboardFragment.listTags.get(i).getType().equals("Project Type") || UserDashboardFragment.listTags.get(i).getType().equals("Project Sub Type")) {
+                if (UserDashboardFragment.listTags.get(i).getType().equals("Project Sub Type")) {
+                    type = "Project Sub Type";
+                }
+            }
+            for (int i = 0; i < UserDashboardFragment.listTags.size(); i++) {
+                if (UserDashboardFragment.listTags.get(i).getType().equals(type)) {
                     if (ids.length() == 0) {
                         ids.append(UserDashboardFragment.listTags.get(i).getId());
                     } else {
@@ -1809,7 +1815,7 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
                         if (bean.getType().equals("Project Type")) {
                             listItem.remove(position);
                             if (UserDashboardFragment.listTags.size() > 0) {
-                                for (int i = 0; i < UserDashboardFragment.listTags.size(); i++) {
+                                for (int i = UserDashboardFragment.listTags.size() - 1; i >= 0; i--) {
                                     if (UserDashboardFragment.listTags.get(i).getType().equals("Project Sub Type")) {
                                         UserDashboardFragment.listTags.remove(i);
                                     }
@@ -1847,7 +1853,7 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
                             if (listTypeFiltered.size() > 0) {
                                 try {
                                     for (int i = 0; i < listTypeFiltered.size(); i++) {
-                                        if (listTypeFiltered.get(i).getId() == bean.getId()) {
+                                        if (listTypeFiltered.get(i).getParent_id() == bean.getId()) {
                                             FilterResponse.DataBean.ProjectTypeBean projectTypeBeanTemp = listTypeFiltered.get(i);
                                             projectTypeBeanTemp.setSelected(false);
                                             listTypeFiltered.set(i, projectTypeBeanTemp);

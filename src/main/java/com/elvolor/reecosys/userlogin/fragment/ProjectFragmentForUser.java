@@ -270,6 +270,15 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
     }
 
     @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.llRetry:

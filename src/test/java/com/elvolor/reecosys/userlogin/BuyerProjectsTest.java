@@ -221,6 +221,18 @@ public class BuyerProjectsTest extends AppTest {
     }
 
     @Test
+    public void u3u11_searchWithNoHitsLeavesNoOldRows() {
+        View list = search(home());
+        View screen = Host.launch(UserProjectListingActivity.class, new Intent()).getWindow().getDecorView();
+        for (View shown : asList(list, screen)) {
+            Host.waitUntil(() -> names(shown).equals(ALL));
+            Host.type(shown.findViewById(R.id.edtSearch), "Riverside");
+            Host.waitUntil(() -> shown.findViewById(R.id.llNoData).isShown());
+            assertEquals(0, rows(shown).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void u4_favouritesTabListsOpensSharesAndInquires() {
         loggedInAsBuyer();
         UserHomeActivity home = home();

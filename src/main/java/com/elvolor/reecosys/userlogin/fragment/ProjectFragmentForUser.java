@@ -802,7 +802,7 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
                                 if (listProject.size() > 0) {
                                     // The filter button is shown only while the pager is on page
                                     // 0, where this list lives.
-                                    if (UserHomeActivity.pager.getCurrentItem() == 0) {
+                                    if (UserHomeActivity.pager == null || UserHomeActivity.pager.getCurrentItem() == 0) {
                                         llFilter.setVisibility(View.VISIBLE);
                                     }
                                     llNoData.setVisibility(View.GONE);
@@ -810,7 +810,7 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
                                     projectAdapter = new ProjectAdapter(listProject);
                                     rvProjectList.setAdapter(projectAdapter);
                                 } else {
-                                    if (UserHomeActivity.pager.getCurrentItem() == 0) {
+                                    if (UserHomeActivity.pager == null || UserHomeActivity.pager.getCurrentItem() == 0) {
                                         llFilter.setVisibility(View.VISIBLE);
                                     }
                                     llNoData.setVisibility(View.VISIBLE);

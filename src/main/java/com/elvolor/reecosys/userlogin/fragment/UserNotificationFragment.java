@@ -404,6 +404,12 @@ public class UserNotificationFragment extends BaseFragment implements View.OnCli
         }
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Shows notification rows with a spring slide-in from the bottom.
      */

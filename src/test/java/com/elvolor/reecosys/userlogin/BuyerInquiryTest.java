@@ -221,6 +221,17 @@ public class BuyerInquiryTest extends AppTest {
     }
 
     @Test
+    public void u5_inquirySearchWithNoMatchEmptiesTheList() {
+        loggedInAsBuyer();
+        View tab = showTab(launch(UserHomeActivity.class, new Intent()), 1);
+        RecyclerView rows = tab.findViewById(R.id.rvInquiryList);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        type(tab.findViewById(R.id.edtSearch), "penthouse");
+        waitUntil(() -> tab.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void u8_buyerSendsGeneralInquiry() {
         loggedInAsBuyer();
         UserHomeActivity home = launch(UserHomeActivity.class, new Intent());

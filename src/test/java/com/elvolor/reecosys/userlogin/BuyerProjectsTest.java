@@ -252,6 +252,21 @@ public class BuyerProjectsTest extends AppTest {
     }
 
     @Test
+    public void u4_removingTheLastFavouriteEmptiesTheTab() {
+        loggedInAsBuyer();
+        UserHomeActivity home = home();
+        View tab = favourites(home);
+        Host.waitUntil(() -> names(tab).equals(asList("Sunrise Villas")));
+        Host.settle(home);
+        RecyclerView rows = tab.findViewById(R.id.rvProjectList);
+        Host.click(rows.getChildAt(0).findViewById(R.id.llFav));
+        Host.waitUntil(() -> !favourite(2));
+        Host.settle(home);
+        assertEquals(0, rows.getChildCount());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.llNoData).getVisibility());
+    }
+
+    @Test
     public void u4_guestIsAskedToLogInEmptyAndOfflineFavourites() {
         View guest = favourites(home());
         assertEquals(View.VISIBLE, guest.findViewById(R.id.llNoLogin).getVisibility());

@@ -550,7 +550,7 @@ public class LoginActivityForUser extends BaseActivity implements GoogleApiClien
     private void socialLogin() {
         if (sessionManager.isNetworkAvailable()) {
             loadingDialog.show();
-            apiService.socialLogin(API_KEY, socialFirstName + " " + socialLastName, socialEmail, socialPlatform, socialProfilePic, socialId).enqueue(new Callback<LoginResponse>() {
+            apiService.socialLogin(API_KEY, (AppUtils.getValidAPIStringResponse(socialFirstName) + " " + AppUtils.getValidAPIStringResponse(socialLastName)).trim(), socialEmail, socialPlatform, socialProfilePic, socialId).enqueue(new Callback<LoginResponse>() {
                 @Override
                 public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                     if (response.isSuccessful()) {

@@ -390,6 +390,12 @@ public class UserInquiryActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /*---------------Inquiry Adapter-------------------*/
     public class InquiryAdapter extends RecyclerView.Adapter<InquiryAdapter.ViewHolder> {
 

@@ -3129,6 +3129,7 @@ public class UserProjectListingActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;

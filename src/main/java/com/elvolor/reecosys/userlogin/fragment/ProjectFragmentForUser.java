@@ -271,6 +271,7 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
 
     @Override
     public void onDestroy() {
+        timer.cancel();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;

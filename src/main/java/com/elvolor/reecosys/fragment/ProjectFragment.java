@@ -138,8 +138,8 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * ButterKnife.bind must run before initViews, because initViews uses the bound views. Without
-     * network only the no-internet panel is shown and no request is made. Retry later reloads only
-     * the project list, not filters, statuses or developers.
+     * network only the no-internet panel is shown and no request is made. Retry later loads the
+     * project list, filters, statuses and developers.
      */
     @Override
     public View provideYourFragmentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
@@ -309,6 +309,9 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
                     llNoInternet.setVisibility(View.GONE);
                     pageIndex = 1;
                     getProjectList(true);
+                    getFilterData();
+                    getProjectStatus();
+                    getAllDeveloper();
                 } else {
                     llNoInternet.setVisibility(View.VISIBLE);
                 }

@@ -696,15 +696,15 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
             @Override
             public void onClick(View view) {
                 try {
-                    // The list size check mirrors the adapter-creation condition above, so
-                    // developerAdapter is non-null whenever it is used here.
-                    if (listDeveloper != null && listDeveloper.size() > 0) {
+                    // A list that loaded after the dialog was built has no adapter, and nothing
+                    // in it was checked.
+                    if (listDeveloper != null && developerAdapter != null && listDeveloper.size() > 0) {
                         developer_id = AppUtils.removeLastComma(developerAdapter.getCommaSeparatedDeveloperIds());
                     } else {
                         developer_id = "";
                     }
 
-                    if (listStatus != null && listStatus.size() > 0) {
+                    if (listStatus != null && statusAdapter != null && listStatus.size() > 0) {
                         projectStausId = AppUtils.removeLastComma(statusAdapter.getCommaSeparatedStatusIds());
                     } else {
                         projectStausId = "";
@@ -746,7 +746,8 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
                             listDeveloper.get(i).setSelected(false);
                             listDeveloper.set(i, listDeveloper.get(i));
                         }
-                        developerAdapter.notifyDataSetChanged();
+                        if (developerAdapter != null)
+                            developerAdapter.notifyDataSetChanged();
                     }
 
                     if (listStatus != null && listStatus.size() > 0) {
@@ -754,7 +755,8 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
                             listStatus.get(i).setSelected(false);
                             listStatus.set(i, listStatus.get(i));
                         }
-                        statusAdapter.notifyDataSetChanged();
+                        if (statusAdapter != null)
+                            statusAdapter.notifyDataSetChanged();
                     }
 
                     if (listTypeMain != null && listTypeMain.size() > 0) {

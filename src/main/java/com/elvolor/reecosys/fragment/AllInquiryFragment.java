@@ -1329,14 +1329,16 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
                                 listDevelopers.get(i).setSelected(false);
                             listDevelopers.set(i, listDevelopers.get(i));
                         }
-                        developerAdapter.notifyDataSetChanged();
+                        if (developerAdapter != null)
+                            developerAdapter.notifyDataSetChanged();
                     }
                     if (listStatus != null && listStatus.size() > 0) {
                         for (int i = 0; i < listStatus.size(); i++) {
                             listStatus.get(i).setSelected(false);
                             listStatus.set(i, listStatus.get(i));
                         }
-                        statusAdapter.notifyDataSetChanged();
+                        if (statusAdapter != null)
+                            statusAdapter.notifyDataSetChanged();
                     }
                     if (sessionManager.isNetworkAvailable()) {
                         pageIndex = 1;

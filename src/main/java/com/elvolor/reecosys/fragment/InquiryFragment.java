@@ -906,7 +906,8 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
                                 listDevelopers.get(i).setSelected(false);
                             listDevelopers.set(i, listDevelopers.get(i));
                         }
-                        developerAdapter.notifyDataSetChanged();
+                        if (developerAdapter != null)
+                            developerAdapter.notifyDataSetChanged();
                     }
 
                     //set status reset
@@ -915,7 +916,8 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
                             listStatus.get(i).setSelected(false);
                             listStatus.set(i, listStatus.get(i));
                         }
-                        statusAdapter.notifyDataSetChanged();
+                        if (statusAdapter != null)
+                            statusAdapter.notifyDataSetChanged();
                     }
 
                     //get list

@@ -858,7 +858,8 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
                                 listDeveloper.get(i).setSelected(false);
                                 listDeveloper.set(i, listDeveloper.get(i));
                             }
-                            developerAdapter.notifyDataSetChanged();
+                            if (developerAdapter != null)
+                                developerAdapter.notifyDataSetChanged();
                         }
                     }
 
@@ -868,7 +869,8 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
                                 listStatus.get(i).setSelected(false);
                                 listStatus.set(i, listStatus.get(i));
                             }
-                            statusAdapter.notifyDataSetChanged();
+                            if (statusAdapter != null)
+                                statusAdapter.notifyDataSetChanged();
                         }
                     }
 

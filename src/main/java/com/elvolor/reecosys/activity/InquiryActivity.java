@@ -68,6 +68,7 @@ public class InquiryActivity extends BaseActivity {
     private final long DELAY = 400;
     private Timer timer = new Timer();
     private String searchText = "";
+    private Call<InquiryListResponse> inquiryCall;
     @BindView(R.id.llNoData)
     LinearLayout llNoData;
     @BindView(R.id.edtSearch)
@@ -125,6 +126,12 @@ public class InquiryActivity extends BaseActivity {
         } else {
             llNoInternet.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @OnClick({R.id.ivClear, R.id.edtSelect, R.id.llBack, R.id.llRetry})
@@ -208,7 +215,7 @@ public class InquiryActivity extends BaseActivity {
                                                 // A new search always restarts paging from page 1.
                                                 isLastPage = false;
                                                 pageIndex = 1;
-                                                if (!isLoading && !(isLastPage)) {
+                                                if (!(isLastPage)) {
                                                     if (sessionManager.isNetworkAvailable()) {
                                                         if (searchText != "" && searchText.length() > 2) {
                                                             getInquiryList(true);
@@ -341,9 +348,14 @@ public class InquiryActivity extends BaseActivity {
             } else {
                 llLoadMore.setVisibility(View.VISIBLE);
             }
+            // A page still loading belongs to the old search or developer, so it is cancelled.
+            if (isFirstTime && inquiryCall != null) {
+                inquiryCall.cancel();
+            }
             isLoading = true;
-            apiService.getAllInquiries("app-09-lead-08-diary", String.valueOf(pageIndex),
-                    String.valueOf(pageSize), sessionManager.getUserId(), developerId, searchText, "").enqueue(new Callback<InquiryListResponse>() {
+            inquiryCall = apiService.getAllInquiries("app-09-lead-08-diary", String.valueOf(pageIndex),
+                    String.valueOf(pageSize), sessionManager.getUserId(), developerId, searchText, "");
+            inquiryCall.enqueue(new Callback<InquiryListResponse>() {
                 @Override
                 public void onResponse(Call<InquiryListResponse> call, Response<InquiryListResponse> response) {
                     // Any server response hides the no-internet panel, including an unsuccessful
@@ -402,8 +414,12 @@ public class InquiryActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<InquiryListResponse> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     isLoading = false;
                     loadingDialog.dismiss();
+                    llLoadMore.setVisibility(View.GONE);
                     apiFailedSnackBar();
                 }
             });

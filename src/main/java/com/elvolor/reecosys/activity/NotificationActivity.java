@@ -66,7 +66,7 @@ public class NotificationActivity extends BaseActivity {
     private InquiryAdapter inquiryAdapter;
     /**
      * Guards against overlapping requests. It is set before each call and cleared in both
-     * callbacks, or when a call is cancelled.
+     * callbacks; a call cancelled by a new first page leaves it to the new call.
      */
     private boolean isLoading = false;
     private Call<NotificationResponse> inquiryCall;
@@ -190,15 +190,7 @@ public class NotificationActivity extends BaseActivity {
                                     public void run() {
                                         isLastPage = false;
                                         pageIndex = 1;
-                                        if (isLoading && inquiryCall != null
-                                                && sessionManager.isNetworkAvailable()) {
-                                            // A page still loading belongs to the old query, so
-                                            // it is cancelled.
-                                            inquiryCall.cancel();
-                                            isLoading = false;
-                                            loadingDialog.dismiss();
-                                        }
-                                        if (!isLoading && !isLastPage) {
+                                        if (!isLastPage) {
                                             if (sessionManager.isNetworkAvailable()
                                                     && searchText != "" && searchText.length() > 2) {
                                                 getInquiryList(true);
@@ -264,6 +256,10 @@ public class NotificationActivity extends BaseActivity {
             } else {
                 llLoadMore.setVisibility(View.VISIBLE);
             }
+            // A page still loading belongs to the old query, so it is cancelled.
+            if (isFirstTime && inquiryCall != null) {
+                inquiryCall.cancel();
+            }
             isLoading = true;
             // Page size "20" here must match the modulus in the last-page check below. A user
             // ("3") is named in UserId, a broker in BrokerId.
@@ -295,14 +291,14 @@ public class NotificationActivity extends BaseActivity {
                             }
                             isLoading = false;
                             if (isFirstTime) {
+                                // A new adapter on each first load, so the spring animation
+                                // runs again for the fresh list.
+                                inquiryAdapter = new InquiryAdapter(listInquiry);
+                                rvInquiry.setAdapter(inquiryAdapter);
                                 if (listInquiry.size() > 0) {
                                     llSearchView.setVisibility(View.VISIBLE);
 
                                     llNoData.setVisibility(View.GONE);
-                                    // A new adapter on each first load, so the spring animation
-                                    // runs again for the fresh list.
-                                    inquiryAdapter = new InquiryAdapter(listInquiry);
-                                    rvInquiry.setAdapter(inquiryAdapter);
                                 } else {
                                     if (searchText.length() == 0) {
                                         // The search bar is hidden only when there is no data

@@ -277,6 +277,24 @@ public class BrokerInquiryTest extends AppTest {
     }
 
     @Test
+    public void assignedInquirySearchWithNoHitsEmptiesTheListAndClearPagesOn() {
+        for (int n = 0; n < 21; n++) {
+            lead(100 + n, "Lead " + n);
+        }
+        loggedInAsBroker();
+        InquiryActivity screen = Host.launch(InquiryActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.rvInquiry);
+        Host.waitUntil(() -> count(list) == 20);
+        Host.type(screen.findViewById(R.id.edtSearch), "Nowhere");
+        Host.waitUntil(() -> screen.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
+        assertEquals(0, count(list)); // no old rows, whose Accept would read the empty list
+        Host.click(screen.findViewById(R.id.ivClear));
+        Host.waitUntil(() -> count(list) == 20);
+        list.scrollToPosition(19);
+        Host.waitUntil(() -> count(list) == 25);
+    }
+
+    @Test
     public void acceptAnsweredWithSuccessFalseKeepsTheLeadMasked() {
         MainActivity main = home();
         RecyclerView list = list(main, AllInquiryFragment.class);

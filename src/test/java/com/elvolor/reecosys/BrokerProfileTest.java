@@ -210,6 +210,24 @@ public class BrokerProfileTest extends AppTest {
     }
 
     @Test
+    public void chipCriteria_aMainTypeWithoutSubTypesSendsNoOldSubTypes() {
+        loggedInAsBroker();
+        server.Data.Type plots = new server.Data.Type();
+        plots.id = 14;
+        plots.text = "Plots";
+        server.data.types.add(plots);
+        NewInquiryCriteriaActivity screen = Host.launch(NewInquiryCriteriaActivity.class, new Intent());
+        RecyclerView types = screen.findViewById(R.id.rvType), subTypes = screen.findViewById(R.id.rvTypeSub);
+        Host.waitUntil(() -> selected(types).size() == 2);
+        Host.click(Host.row(types, "Bunglow / Villa"));
+        Host.click(Host.row(subTypes, "4 BHK Villa"));
+        Host.click(Host.row(types, "Plots"));
+        Host.click(screen.findViewById(R.id.tvSubmit));
+        Host.waitUntil(() -> "Inquiry criteria saved successfully.".equals(Host.snackbarText(screen)));
+        assertEquals("14", server.data.criteria.get(0).projecttype_ids);
+    }
+
+    @Test
     public void chipCriteria_refusesMissingAreaOrType() {
         loggedInAsBroker();
         server.data.criteria.clear();

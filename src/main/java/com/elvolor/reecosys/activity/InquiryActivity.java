@@ -434,6 +434,7 @@ public class InquiryActivity extends BaseActivity {
      */
     private void acceptInquiry(final int position) {
         if (sessionManager.isNetworkAvailable()) {
+            final InquiryListResponse.DataBean accepted = listInquiry.get(position);
             loadingDialog.show();
             apiService.acceptInquiry("app-09-lead-08-diary",
                     String.valueOf(listInquiry.get(position).getInquiry_id()),
@@ -483,11 +484,13 @@ public class InquiryActivity extends BaseActivity {
                                             // accepted with follow-up "Open", and paging and
                                             // scroll position are kept.
                                             InquiryListResponse.DataBean gs = new InquiryListResponse.DataBean();
-                                            gs = listInquiry.get(position);
+                                            gs = accepted;
                                             gs.setAcceptby_broker_id(response.body().getData().getAcceptby_broker_id());
                                             gs.setInquiry_followup("Open");
                                             gs.setInquiry_followup_status_id(response.body().getData().getInquiry_followup_status_id());
-                                            listInquiry.set(position, gs);
+                                            int index = listInquiry.indexOf(gs);
+                                            if (index >= 0)
+                                                listInquiry.set(index, gs);
                                             if (inquiryAdapter != null) {
                                                 inquiryAdapter.notifyDataSetChanged();
                                             }

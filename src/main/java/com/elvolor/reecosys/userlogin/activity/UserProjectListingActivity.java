@@ -2886,8 +2886,12 @@ public class UserProjectListingActivity extends BaseActivity implements View.OnC
                 holder.tvFav.setTextColor(ContextCompat.getColor(activity, R.color.text_light_gray));
             }
 
-            if (getSet.getProject_image() != null && getSet.getProject_image().length() > 0)
+            if (getSet.getProject_image() != null && getSet.getProject_image().length() > 0) {
                 Picasso.get().load(getSet.getProject_image()).placeholder(R.color.bg_img).into(holder.imgProject);
+            } else {
+                Picasso.get().cancelRequest(holder.imgProject);
+                holder.imgProject.setImageResource(R.color.bg_img);
+            }
 
             // Show sq.ft area and project types
             if (getSet.getSqft_area() != null && !getSet.getSqft_area().equals("")) {

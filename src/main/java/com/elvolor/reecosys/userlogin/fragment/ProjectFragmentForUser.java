@@ -2884,10 +2884,11 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
                 holder.imgFav.setImageResource(R.drawable.ic_bookmark);
                 holder.tvFav.setTextColor(ContextCompat.getColor(activity, R.color.text_light_gray));
             }
-            if (getSet.getProject_image() != null) {
-                if (getSet.getProject_image().length() > 0) {
-                    Picasso.get().load(getSet.getProject_image()).placeholder(R.color.bg_img).into(holder.imgProject);
-                }
+            if (getSet.getProject_image() != null && getSet.getProject_image().length() > 0) {
+                Picasso.get().load(getSet.getProject_image()).placeholder(R.color.bg_img).into(holder.imgProject);
+            } else {
+                Picasso.get().cancelRequest(holder.imgProject);
+                holder.imgProject.setImageResource(R.color.bg_img);
             }
             if (getSet.getSqft_area() != null && !getSet.getSqft_area().equals("")) {
                 holder.txtSqft.setVisibility(View.VISIBLE);

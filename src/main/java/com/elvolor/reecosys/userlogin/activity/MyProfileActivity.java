@@ -96,8 +96,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
     private Uri selectedImageUri;
     private String profilePicFromServer = "";
     /**
-     * The crop screen is started with the literal 212, so this constant and those calls must
-     * change together.
+     * The request code of the crop screen.
      */
     private static final int PICK_FROM_GALLERY_CROP = 212;
     private static final int PERMISSION_REQUEST_CODE_STORAGE = 3;
@@ -461,7 +460,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
                         // The crop result returns with code 212 and is handled as
                         // PICK_FROM_GALLERY_CROP.
                         intent.putExtra("outputSize", 1000);
-                        startActivityForResult(intent, 212);
+                        startActivityForResult(intent, PICK_FROM_GALLERY_CROP);
 
                         Log.v("tempPath to store", tempPath + "*");
                     } catch (Exception e1) {
@@ -481,7 +480,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
                     Intent intent = new Intent(activity, CropActivity.class);
                     intent.putExtra("imgPath", tempPath);
                     intent.putExtra("outputSize", 1000);
-                    startActivityForResult(intent, 212);
+                    startActivityForResult(intent, PICK_FROM_GALLERY_CROP);
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -483,8 +483,7 @@ public class InquiryActivity extends BaseActivity {
                                             // rather than by reloading the page. It then shows as
                                             // accepted with follow-up "Open", and paging and
                                             // scroll position are kept.
-                                            InquiryListResponse.DataBean gs = new InquiryListResponse.DataBean();
-                                            gs = accepted;
+                                            InquiryListResponse.DataBean gs = accepted;
                                             gs.setAcceptby_broker_id(response.body().getData().getAcceptby_broker_id());
                                             gs.setInquiry_followup("Open");
                                             gs.setInquiry_followup_status_id(response.body().getData().getInquiry_followup_status_id());
@@ -683,8 +682,7 @@ public class InquiryActivity extends BaseActivity {
                                         if (response.body().isSuccess()) {
                                             // On success the row takes the chosen status name and
                                             // id locally, with no reload of the list.
-                                            InquiryListResponse.DataBean gs = new InquiryListResponse.DataBean();
-                                            gs = listInquiry.get(inqPos);
+                                            InquiryListResponse.DataBean gs = listInquiry.get(inqPos);
                                             gs.setInquiry_followup(getSet.getInquiry_followup());
                                             gs.setInquiry_followup_status_id(getSet.getId());
                                             listInquiry.set(inqPos, gs);

@@ -316,7 +316,6 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
                                 if (response.body().isSuccess()) {
                                     // The list is replaced, not merged. Adapters built earlier in
                                     // the filter dialog keep the old list reference.
-                                    listStatus = new ArrayList<ProjectStatusGetSet.DataGetSet>();
                                     listStatus = response.body().getData();
                                     Log.e("<><> ProjectListing: ", String.valueOf(listStatus.size()) + "  : listStatus ");
                                 }
@@ -500,7 +499,6 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
                         public void onResponse(Call<DeveloperGetSet> call, Response<DeveloperGetSet> response) {
                             if (response.isSuccessful()) {
                                 if (response.body().isSuccess()) {
-                                    listDeveloper = new ArrayList<DeveloperGetSet.DeveloperDataGetSet>();
                                     listDeveloper = response.body().getData();
                                     Log.e("<><> ProjectListing: ", String.valueOf(listDeveloper.size()) + "  : listDeveloper ");
                                 }

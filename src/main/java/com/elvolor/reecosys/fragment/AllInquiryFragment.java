@@ -474,8 +474,7 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
                                     snackbar.setAction("OKAY", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            InquiryListResponse.DataBean inquiry = new InquiryListResponse.DataBean();
-                                            inquiry = accepted;
+                                            InquiryListResponse.DataBean inquiry = accepted;
                                             inquiry.setAcceptby_broker_id(response.body().getData().getAcceptby_broker_id());
                                             inquiry.setInquiry_followup("Open");
                                             inquiry.setInquiry_followup_status_id(response.body().getData().getInquiry_followup_status_id());
@@ -506,8 +505,7 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
                                     snackbar.setAction("OKAY", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            InquiryListResponse.DataBean inquiry = new InquiryListResponse.DataBean();
-                                            inquiry = accepted;
+                                            InquiryListResponse.DataBean inquiry = accepted;
                                             inquiry.setAcceptby_broker_id(response.body().getData().getAcceptby_broker_id());
                                             inquiry.setInquiry_followup("Open");
                                             inquiry.setInquiry_followup_status_id(response.body().getData().getInquiry_followup_status_id());
@@ -1148,8 +1146,7 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
                                         // On success the row is updated locally with the chosen
                                         // status text and id, without reloading the list.
                                         if (response.body().isSuccess()) {
-                                            InquiryListResponse.DataBean inquiry = new InquiryListResponse.DataBean();
-                                            inquiry = listInquiry.get(inqPos);
+                                            InquiryListResponse.DataBean inquiry = listInquiry.get(inqPos);
                                             inquiry.setInquiry_followup(getSet.getInquiry_followup());
                                             inquiry.setInquiry_followup_status_id(getSet.getId());
                                             listInquiry.set(inqPos, inquiry);

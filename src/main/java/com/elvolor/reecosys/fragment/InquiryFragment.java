@@ -533,8 +533,7 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
                                     snackbar.setAction("OKAY", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            MyInquiryResponse.DataBean.MyInquiryBean obj = new MyInquiryResponse.DataBean.MyInquiryBean();
-                                            obj = accepted;
+                                            MyInquiryResponse.DataBean.MyInquiryBean obj = accepted;
 
                                             obj.setAcceptby_broker_id(response.body().getData().getAcceptby_broker_id());
                                             obj.setInquiry_followup("Open");
@@ -568,8 +567,7 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
                                     snackbar.setAction("OKAY", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            MyInquiryResponse.DataBean.MyInquiryBean obj = new MyInquiryResponse.DataBean.MyInquiryBean();
-                                            obj = accepted;
+                                            MyInquiryResponse.DataBean.MyInquiryBean obj = accepted;
 
                                             obj.setAcceptby_broker_id(response.body().getData().getAcceptby_broker_id());
                                             obj.setInquiry_followup("Open");
@@ -1471,8 +1469,7 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
                                         // On success the row takes the chosen status name and id
                                         // locally, so the list is not reloaded.
                                         if (response.body().isSuccess()) {
-                                            MyInquiryResponse.DataBean.MyInquiryBean inquiryObj = new MyInquiryResponse.DataBean.MyInquiryBean();
-                                            inquiryObj = listInquiry.get(inqPos);
+                                            MyInquiryResponse.DataBean.MyInquiryBean inquiryObj = listInquiry.get(inqPos);
                                             inquiryObj.setInquiry_followup(obj.getInquiry_followup());
                                             inquiryObj.setInquiry_followup_status_id(obj.getId());
                                             listInquiry.set(inqPos, inquiryObj);

@@ -441,7 +441,6 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
                 public void onResponse(Call<ProjectStatusGetSet> call, Response<ProjectStatusGetSet> response) {
                     if (response.isSuccessful()) {
                         if (response.body().isSuccess()) {
-                            listStatus = new ArrayList<>();
                             listStatus = response.body().getData();
                             Log.e("<><> ProjectListing: ", String.valueOf(listStatus.size()) + "  : listStatus ");
                         }
@@ -570,7 +569,6 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
                 public void onResponse(Call<DeveloperGetSet> call, Response<DeveloperGetSet> response) {
                     if (response.isSuccessful()) {
                         if (response.body().isSuccess()) {
-                            listDeveloper = new ArrayList<>();
                             listDeveloper = response.body().getData();
                             Log.e("<><> ProjectListing: ", String.valueOf(listDeveloper.size()) + "  : listDeveloper ");
                         }

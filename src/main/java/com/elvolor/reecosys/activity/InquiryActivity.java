@@ -454,7 +454,7 @@ public class InquiryActivity extends BaseActivity {
                                             .make(edtSelect, response.body().getMessage(), Snackbar.LENGTH_INDEFINITE);
 
                                     View snackbarView = snackbar.getView();
-                                    TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                                    TextView textView = snackbarView.findViewById(R.id.snackbar_text);
                                     textView.setTextColor(Color.parseColor("#FFFFFF"));
                                     Typeface typeface = AppUtils.getTypefaceRegular(activity);
                                     textView.setTypeface(typeface);

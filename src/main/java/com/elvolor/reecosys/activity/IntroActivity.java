@@ -87,10 +87,10 @@ public class IntroActivity extends BaseActivity {
 
         typeface = AppUtils.getTypefaceRegular(activity);
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
 
-        done = (TextView) findViewById(R.id.done);
-        login = (TextView) findViewById(R.id.login);
+        done = findViewById(R.id.done);
+        login = findViewById(R.id.login);
 
         done.setTypeface(typeface);
         login.setTypeface(typeface);
@@ -128,7 +128,7 @@ public class IntroActivity extends BaseActivity {
         // always finds them.
         viewPager.setOffscreenPageLimit(3);
 
-        ScrollingPagerIndicator recyclerIndicator = (ScrollingPagerIndicator) findViewById(R.id.indicator);
+        ScrollingPagerIndicator recyclerIndicator = findViewById(R.id.indicator);
         recyclerIndicator.attachToPager(viewPager);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

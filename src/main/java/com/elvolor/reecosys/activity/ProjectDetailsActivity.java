@@ -773,9 +773,9 @@ public class ProjectDetailsActivity extends BaseActivity implements OnMapReadyCa
         public Object instantiateItem(ViewGroup container, final int position) {
             View itemView = mLayoutInflater.inflate(R.layout.rowview_banner_image, container, false);
 
-            ImageView ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
-            TouchImageView imgZoom = (TouchImageView) itemView.findViewById(R.id.imgZoom);
-            CardView cardMainImage = (CardView) itemView.findViewById(R.id.cardMainImage);
+            ImageView ivImage = itemView.findViewById(R.id.ivImage);
+            TouchImageView imgZoom = itemView.findViewById(R.id.imgZoom);
+            CardView cardMainImage = itemView.findViewById(R.id.cardMainImage);
             if (isFor.equalsIgnoreCase("main")) {
                 cardMainImage.setVisibility(View.VISIBLE);
                 imgZoom.setVisibility(View.GONE);
@@ -1190,9 +1190,9 @@ public class ProjectDetailsActivity extends BaseActivity implements OnMapReadyCa
         final Dialog dialog = new Dialog(activity, R.style.full_screen_dialog);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
-        final ViewPager pagerZoomImage = (ViewPager) view.findViewById(R.id.viewpager);
-        ScrollingPagerIndicator indicatorProductImage = (ScrollingPagerIndicator) view.findViewById(R.id.indicatorProductImage);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.ivClose);
+        final ViewPager pagerZoomImage = view.findViewById(R.id.viewpager);
+        ScrollingPagerIndicator indicatorProductImage = view.findViewById(R.id.indicatorProductImage);
+        ImageView ivClose = view.findViewById(R.id.ivClose);
 
         MainPagerAdapter adapter = new MainPagerAdapter(projectDetails.getImagelist(), "zoom");
         pagerZoomImage.setAdapter(adapter);
@@ -1306,17 +1306,17 @@ public class ProjectDetailsActivity extends BaseActivity implements OnMapReadyCa
         TextView txtSubmit, tvUserName;
         RecyclerView rvType;
 
-        inputName = (TextInputLayout) sheetView.findViewById(R.id.inputName);
-        inputEmail = (TextInputLayout) sheetView.findViewById(R.id.inputEmail);
-        inputContact = (TextInputLayout) sheetView.findViewById(R.id.inputContact);
-        inputMessage = (TextInputLayout) sheetView.findViewById(R.id.inputMessage);
-        edtName = (EditText) sheetView.findViewById(R.id.edtName);
-        edtEmail = (EditText) sheetView.findViewById(R.id.edtEmail);
-        edtContact = (EditText) sheetView.findViewById(R.id.edtContact);
-        edtMessage = (EditText) sheetView.findViewById(R.id.edtMessage);
-        txtSubmit = (TextView) sheetView.findViewById(R.id.txtSubmit);
-        tvUserName = (TextView) sheetView.findViewById(R.id.tvUserName);
-        rvType = (RecyclerView) sheetView.findViewById(R.id.rvType);
+        inputName = sheetView.findViewById(R.id.inputName);
+        inputEmail = sheetView.findViewById(R.id.inputEmail);
+        inputContact = sheetView.findViewById(R.id.inputContact);
+        inputMessage = sheetView.findViewById(R.id.inputMessage);
+        edtName = sheetView.findViewById(R.id.edtName);
+        edtEmail = sheetView.findViewById(R.id.edtEmail);
+        edtContact = sheetView.findViewById(R.id.edtContact);
+        edtMessage = sheetView.findViewById(R.id.edtMessage);
+        txtSubmit = sheetView.findViewById(R.id.txtSubmit);
+        tvUserName = sheetView.findViewById(R.id.tvUserName);
+        rvType = sheetView.findViewById(R.id.rvType);
 
         // An empty name leaves the layout's title text.
         if (!inqProjectName.equals("")) {

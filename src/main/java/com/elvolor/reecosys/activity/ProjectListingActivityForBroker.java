@@ -547,16 +547,16 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.setCanceledOnTouchOutside(true);
 
-        btnReset = (TextView) dialog.findViewById(R.id.btnReset);
-        txtDevelopers = (TextView) dialog.findViewById(R.id.txtDevelopers);
-        txtStatus = (TextView) dialog.findViewById(R.id.txtStatus);
-        txtType = (TextView) dialog.findViewById(R.id.txtType);
-        rvDevelopers = (RecyclerView) dialog.findViewById(R.id.rvDevelopers);
-        rvStatus = (RecyclerView) dialog.findViewById(R.id.rvStatus);
-        rvType = (RecyclerView) dialog.findViewById(R.id.rvType);
-        llBackDialog = (LinearLayout) dialog.findViewById(R.id.llBack);
-        btnApply = (TextView) dialog.findViewById(R.id.btnApply);
-        llLoading = (LinearLayout) dialog.findViewById(R.id.llLoading);
+        btnReset = dialog.findViewById(R.id.btnReset);
+        txtDevelopers = dialog.findViewById(R.id.txtDevelopers);
+        txtStatus = dialog.findViewById(R.id.txtStatus);
+        txtType = dialog.findViewById(R.id.txtType);
+        rvDevelopers = dialog.findViewById(R.id.rvDevelopers);
+        rvStatus = dialog.findViewById(R.id.rvStatus);
+        rvType = dialog.findViewById(R.id.rvType);
+        llBackDialog = dialog.findViewById(R.id.llBack);
+        btnApply = dialog.findViewById(R.id.btnApply);
+        llLoading = dialog.findViewById(R.id.llLoading);
         rvDevelopers.setLayoutManager(new LinearLayoutManager(activity));
         rvStatus.setLayoutManager(new LinearLayoutManager(activity));
         rvType.setLayoutManager(new LinearLayoutManager(activity));
@@ -967,7 +967,7 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                rbItem = (CheckBox) itemView.findViewById(R.id.rbItem);
+                rbItem = itemView.findViewById(R.id.rbItem);
                 rbItem.setTypeface(AppUtils.getTypefaceRegular(activity));
             }
         }
@@ -1104,7 +1104,7 @@ public class ProjectListingActivityForBroker extends BaseActivity implements Vie
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                rbItem = (CheckBox) itemView.findViewById(R.id.rbItem);
+                rbItem = itemView.findViewById(R.id.rbItem);
                 rbItem.setTypeface(AppUtils.getTypefaceRegular(activity));
             }
         }

@@ -443,10 +443,10 @@ public class UnitListActivity extends BaseActivity implements View.OnClickListen
         View bottomSheetView = activity.getLayoutInflater().inflate(R.layout.dialog_status, null);
         dialog.setContentView(bottomSheetView);
 
-        TextView tvUserName = (TextView) bottomSheetView.findViewById(R.id.tvUserName);
+        TextView tvUserName = bottomSheetView.findViewById(R.id.tvUserName);
         tvUserName.setText("Select Unit Status");
 
-        RecyclerView rvStatus = (RecyclerView) bottomSheetView.findViewById(R.id.rvStatus);
+        RecyclerView rvStatus = bottomSheetView.findViewById(R.id.rvStatus);
         rvStatus.setLayoutManager(new LinearLayoutManager(activity));
         StatusAdapter statusAdapter = new StatusAdapter(dialog);
         rvStatus.setAdapter(statusAdapter);
@@ -672,9 +672,9 @@ public class UnitListActivity extends BaseActivity implements View.OnClickListen
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.setCanceledOnTouchOutside(true);
 
-        TextView txtHeader = (TextView) dialog.findViewById(R.id.txtHeader);
-        LinearLayout llNo = (LinearLayout) dialog.findViewById(R.id.llNo);
-        LinearLayout llYes = (LinearLayout) dialog.findViewById(R.id.llYes);
+        TextView txtHeader = dialog.findViewById(R.id.txtHeader);
+        LinearLayout llNo = dialog.findViewById(R.id.llNo);
+        LinearLayout llYes = dialog.findViewById(R.id.llYes);
 
         // The header text is set only for Available and Hold. Any other status keeps the layout's
         // own text.

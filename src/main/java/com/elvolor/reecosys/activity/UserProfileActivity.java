@@ -266,15 +266,15 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.setCanceledOnTouchOutside(true);
-        final TextView txtHeader = (TextView) dialog.findViewById(R.id.txtHeader);
-        final LinearLayout llCamera = (LinearLayout) dialog.findViewById(R.id.llCamera);
-        final LinearLayout llPhotos = (LinearLayout) dialog.findViewById(R.id.llPhotos);
-        final LinearLayout llRemove = (LinearLayout) dialog.findViewById(R.id.llRemove);
+        final TextView txtHeader = dialog.findViewById(R.id.txtHeader);
+        final LinearLayout llCamera = dialog.findViewById(R.id.llCamera);
+        final LinearLayout llPhotos = dialog.findViewById(R.id.llPhotos);
+        final LinearLayout llRemove = dialog.findViewById(R.id.llRemove);
 
         txtHeader.setText("Select Profile Picture");
         // Removing the picture is not offered on this screen.
         llRemove.setVisibility(View.GONE);
-        final LinearLayout llCancel = (LinearLayout) dialog.findViewById(R.id.llCancel);
+        final LinearLayout llCancel = dialog.findViewById(R.id.llCancel);
         //for full width dialog
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         Window window = dialog.getWindow();
@@ -663,7 +663,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
      */
     private void gPlusSetup(Activity activity) {
         try {
-            signInButton = (SignInButton) findViewById(R.id.sign_in_button);
+            signInButton = findViewById(R.id.sign_in_button);
 
             // Configure sign-in to request the user's ID, email address, and basic
             // profile. ID and basic profile are included in DEFAULT_SIGN_IN.

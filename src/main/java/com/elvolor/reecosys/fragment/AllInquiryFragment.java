@@ -745,7 +745,7 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                rbItem = (CheckBox) itemView.findViewById(R.id.rbItem);
+                rbItem = itemView.findViewById(R.id.rbItem);
                 rbItem.setTypeface(AppUtils.getTypefaceRegular(activity));
             }
         }
@@ -868,7 +868,7 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                rbItem = (CheckBox) itemView.findViewById(R.id.rbItem);
+                rbItem = itemView.findViewById(R.id.rbItem);
                 rbItem.setTypeface(AppUtils.getTypefaceRegular(activity));
             }
         }
@@ -1191,17 +1191,17 @@ public class AllInquiryFragment extends BaseFragment implements View.OnClickList
         filter_dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         filter_dialog.getWindow().setGravity(Gravity.BOTTOM);
         filter_dialog.setCanceledOnTouchOutside(true);
-        final TextView btnReset = (TextView) filter_dialog.findViewById(R.id.btnReset);
-        final TextView txtDevelopers = (TextView) filter_dialog.findViewById(R.id.txtDevelopers);
-        final TextView txtStatus = (TextView) filter_dialog.findViewById(R.id.txtStatus);
-        final TextView txtType = (TextView) filter_dialog.findViewById(R.id.txtType);
+        final TextView btnReset = filter_dialog.findViewById(R.id.btnReset);
+        final TextView txtDevelopers = filter_dialog.findViewById(R.id.txtDevelopers);
+        final TextView txtStatus = filter_dialog.findViewById(R.id.txtStatus);
+        final TextView txtType = filter_dialog.findViewById(R.id.txtType);
         txtType.setVisibility(View.GONE);
-        final RecyclerView rvDevelopers = (RecyclerView) filter_dialog.findViewById(R.id.rvDevelopers);
-        rvStatus = (RecyclerView) filter_dialog.findViewById(R.id.rvStatus);
-        LinearLayout llBack = (LinearLayout) filter_dialog.findViewById(R.id.llBack);
-        TextView btnApply = (TextView) filter_dialog.findViewById(R.id.btnApply);
-        final LinearLayout llLoading = (LinearLayout) filter_dialog.findViewById(R.id.llLoading);
-        TextView tvDialogTitle = (TextView) filter_dialog.findViewById(R.id.tvDialogTitle);
+        final RecyclerView rvDevelopers = filter_dialog.findViewById(R.id.rvDevelopers);
+        rvStatus = filter_dialog.findViewById(R.id.rvStatus);
+        LinearLayout llBack = filter_dialog.findViewById(R.id.llBack);
+        TextView btnApply = filter_dialog.findViewById(R.id.btnApply);
+        final LinearLayout llLoading = filter_dialog.findViewById(R.id.llLoading);
+        TextView tvDialogTitle = filter_dialog.findViewById(R.id.tvDialogTitle);
         tvDialogTitle.setText("Filter Inquiry");
         rvDevelopers.setLayoutManager(new LinearLayoutManager(activity));
         rvStatus.setLayoutManager(new LinearLayoutManager(activity));

@@ -187,11 +187,11 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
      * layout must contain these ids or the casts below return null.
      */
     private void initFragmentComponent() {
-        final EditText edtSearchToolbar = (EditText) getActivity().findViewById(R.id.edtSearchToolbar);
-        final ImageView ivSearchToolbar = (ImageView) getActivity().findViewById(R.id.ivSearchToolbar);
-        final TextView tvTitle = (TextView) getActivity().findViewById(R.id.tvTitle);
-        final LinearLayout llFilter = (LinearLayout) getActivity().findViewById(R.id.llFilter);
-        final ImageView ivFav = (ImageView) getActivity().findViewById(R.id.ivFav);
+        final EditText edtSearchToolbar = getActivity().findViewById(R.id.edtSearchToolbar);
+        final ImageView ivSearchToolbar = getActivity().findViewById(R.id.ivSearchToolbar);
+        final TextView tvTitle = getActivity().findViewById(R.id.tvTitle);
+        final LinearLayout llFilter = getActivity().findViewById(R.id.llFilter);
+        final ImageView ivFav = getActivity().findViewById(R.id.ivFav);
 
 
         // Toggles between title mode and search mode; filter and favourite icons are hidden while
@@ -613,17 +613,17 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
         filter_dialog.getWindow().setGravity(Gravity.BOTTOM);
         filter_dialog.setCanceledOnTouchOutside(true);
 
-        final TextView btnReset = (TextView) filter_dialog.findViewById(R.id.btnReset);
-        final TextView txtDevelopers = (TextView) filter_dialog.findViewById(R.id.txtDevelopers);
-        final TextView txtStatus = (TextView) filter_dialog.findViewById(R.id.txtStatus);
-        final TextView txtType = (TextView) filter_dialog.findViewById(R.id.txtType);
-        final RecyclerView rvDevelopers = (RecyclerView) filter_dialog.findViewById(R.id.rvDevelopers);
-        rvStatus = (RecyclerView) filter_dialog.findViewById(R.id.rvStatus);
-        rvType = (RecyclerView) filter_dialog.findViewById(R.id.rvType);
-        rvTypeSub = (RecyclerView) filter_dialog.findViewById(R.id.rvTypeSub);
-        LinearLayout btnBack = (LinearLayout) filter_dialog.findViewById(R.id.llBack);
-        TextView btnApply = (TextView) filter_dialog.findViewById(R.id.btnApply);
-        LinearLayout llLoading = (LinearLayout) filter_dialog.findViewById(R.id.llLoading);
+        final TextView btnReset = filter_dialog.findViewById(R.id.btnReset);
+        final TextView txtDevelopers = filter_dialog.findViewById(R.id.txtDevelopers);
+        final TextView txtStatus = filter_dialog.findViewById(R.id.txtStatus);
+        final TextView txtType = filter_dialog.findViewById(R.id.txtType);
+        final RecyclerView rvDevelopers = filter_dialog.findViewById(R.id.rvDevelopers);
+        rvStatus = filter_dialog.findViewById(R.id.rvStatus);
+        rvType = filter_dialog.findViewById(R.id.rvType);
+        rvTypeSub = filter_dialog.findViewById(R.id.rvTypeSub);
+        LinearLayout btnBack = filter_dialog.findViewById(R.id.llBack);
+        TextView btnApply = filter_dialog.findViewById(R.id.btnApply);
+        LinearLayout llLoading = filter_dialog.findViewById(R.id.llLoading);
 
         rvDevelopers.setLayoutManager(new LinearLayoutManager(activity));
         rvStatus.setLayoutManager(new LinearLayoutManager(activity));
@@ -1016,7 +1016,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                rbItem = (CheckBox) itemView.findViewById(R.id.rbItem);
+                rbItem = itemView.findViewById(R.id.rbItem);
                 rbItem.setTypeface(AppUtils.getTypefaceRegular(activity));
             }
         }
@@ -1151,7 +1151,7 @@ public class ProjectFragment extends BaseFragment implements View.OnClickListene
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                rbItem = (CheckBox) itemView.findViewById(R.id.rbItem);
+                rbItem = itemView.findViewById(R.id.rbItem);
                 rbItem.setTypeface(AppUtils.getTypefaceRegular(activity));
             }
         }

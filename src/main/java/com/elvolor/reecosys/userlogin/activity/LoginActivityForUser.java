@@ -134,7 +134,7 @@ public class LoginActivityForUser extends BaseActivity implements GoogleApiClien
         AppUtils.removeError(edtEmail, inputEmail);
         AppUtils.removeError(edtPassword, inputPassword);
 
-        loginButton = (LoginButton) findViewById(R.id.fb_login_button);
+        loginButton = findViewById(R.id.fb_login_button);
         loginButton.setReadPermissions(Arrays.asList("public_profile, user_friends , email, user_birthday"));
         loginButton.registerCallback(callbackManager, callback);
 
@@ -209,7 +209,7 @@ public class LoginActivityForUser extends BaseActivity implements GoogleApiClien
 
     private void gPlusSetup(Activity act) {
         try {
-            signInButton = (SignInButton) findViewById(R.id.sign_in_button);
+            signInButton = findViewById(R.id.sign_in_button);
 
             GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .requestEmail()
@@ -589,11 +589,11 @@ public class LoginActivityForUser extends BaseActivity implements GoogleApiClien
         try {
             final Dialog dialog = new Dialog(activity, R.style.DialogTheme);
             dialog.setContentView(LayoutInflater.from(activity).inflate(R.layout.dialog_forgot_password, null));
-            LinearLayout closeLayout = (LinearLayout) dialog.findViewById(R.id.llClose);
-            LinearLayout mainLayout = (LinearLayout) dialog.findViewById(R.id.llMain);
-            final TextInputLayout inputEmail = (TextInputLayout) dialog.findViewById(R.id.inputEmail);
-            final EditText edtEmail = (EditText) dialog.findViewById(R.id.edtEmail);
-            TextView submit = (TextView) dialog.findViewById(R.id.tvSubmit);
+            LinearLayout closeLayout = dialog.findViewById(R.id.llClose);
+            LinearLayout mainLayout = dialog.findViewById(R.id.llMain);
+            final TextInputLayout inputEmail = dialog.findViewById(R.id.inputEmail);
+            final EditText edtEmail = dialog.findViewById(R.id.edtEmail);
+            TextView submit = dialog.findViewById(R.id.tvSubmit);
 
             AppUtils.removeError(edtEmail, inputEmail);
 
@@ -654,14 +654,14 @@ public class LoginActivityForUser extends BaseActivity implements GoogleApiClien
             final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setContentView(view);
 
-            LinearLayout closeLayout = (LinearLayout) dialog.findViewById(R.id.llClose);
-            final TextInputLayout inputMobile = (TextInputLayout) dialog.findViewById(R.id.inputMobile);
-            final EditText edtMobile = (EditText) dialog.findViewById(R.id.edtMobile);
-            final TextInputLayout inputPassword = (TextInputLayout) dialog.findViewById(R.id.inputPassword);
-            final EditText edtPassword = (EditText) dialog.findViewById(R.id.edtPassword);
-            TextView getOtpView = (TextView) dialog.findViewById(R.id.tvGetOtp);
-            final TextView loginView = (TextView) dialog.findViewById(R.id.tvLoginWithMobile);
-            final ProgressBar pbMobile = (ProgressBar) dialog.findViewById(R.id.pbMobile);
+            LinearLayout closeLayout = dialog.findViewById(R.id.llClose);
+            final TextInputLayout inputMobile = dialog.findViewById(R.id.inputMobile);
+            final EditText edtMobile = dialog.findViewById(R.id.edtMobile);
+            final TextInputLayout inputPassword = dialog.findViewById(R.id.inputPassword);
+            final EditText edtPassword = dialog.findViewById(R.id.edtPassword);
+            TextView getOtpView = dialog.findViewById(R.id.tvGetOtp);
+            final TextView loginView = dialog.findViewById(R.id.tvLoginWithMobile);
+            final ProgressBar pbMobile = dialog.findViewById(R.id.pbMobile);
 
             AppUtils.removeError(edtMobile, inputMobile);
             AppUtils.removeError(edtPassword, inputPassword);

@@ -323,15 +323,15 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.setCanceledOnTouchOutside(true);
 
-        TextView txtHeader = (TextView) dialog.findViewById(R.id.txtHeader);
-        LinearLayout llCamera = (LinearLayout) dialog.findViewById(R.id.llCamera);
-        LinearLayout llPhotos = (LinearLayout) dialog.findViewById(R.id.llPhotos);
-        LinearLayout llRemove = (LinearLayout) dialog.findViewById(R.id.llRemove);
+        TextView txtHeader = dialog.findViewById(R.id.txtHeader);
+        LinearLayout llCamera = dialog.findViewById(R.id.llCamera);
+        LinearLayout llPhotos = dialog.findViewById(R.id.llPhotos);
+        LinearLayout llRemove = dialog.findViewById(R.id.llRemove);
 
         txtHeader.setText("Select Profile Picture");
         llRemove.setVisibility(View.GONE);
 
-        LinearLayout llCancel = (LinearLayout) dialog.findViewById(R.id.llCancel);
+        LinearLayout llCancel = dialog.findViewById(R.id.llCancel);
 
         // The window's current attributes are copied first so only width and height change.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

@@ -101,7 +101,7 @@ public class SignupActivityForUser extends BaseActivity {
                                                 int color = ContextCompat.getColor(activity, R.color.bg_snackbar);
                                                 Snackbar snackbar = Snackbar.make(edtEmail, response.body().getMessage(), Snackbar.LENGTH_INDEFINITE);
                                                 View snackbarView = snackbar.getView();
-                                                TextView tv = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                                                TextView tv = snackbarView.findViewById(R.id.snackbar_text);
                                                 tv.setTextColor(Color.parseColor("#FFFFFF"));
                                                 tv.setTypeface(AppUtils.getTypefaceRegular(activity));
                                                 snackbarView.setBackgroundColor(color);

@@ -2423,7 +2423,7 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
 
             public ViewHolder(View view) {
                 super(view);
-                tvText = (TextView) view.findViewById(R.id.tvText);
+                tvText = view.findViewById(R.id.tvText);
                 ivIcon = view.findViewById(R.id.ivIcon);
 
             }

@@ -660,6 +660,19 @@ public class UserProjectListingActivity extends BaseActivity implements View.OnC
     }
 
     /**
+     * Shows the area tab with listAreaFiltered, or hides the tab when it is empty.
+     */
+    private void showFilteredAreas() {
+        if (listAreaFiltered.size() > 0) {
+            txtArea.setVisibility(View.VISIBLE);
+            areaAdapter = new AreaAdapter(listAreaFiltered, false);
+            rvArea.setAdapter(areaAdapter);
+        } else {
+            txtArea.setVisibility(View.GONE);
+        }
+    }
+
+    /**
      * isFirstTime starts from a fresh list at pageIndex, and false appends the next page.
      */
     private void getProjectList(final boolean isFirstTime) {
@@ -998,14 +1011,7 @@ public class UserProjectListingActivity extends BaseActivity implements View.OnC
                 txtCity.setVisibility(View.GONE);
             }
 
-            if (listAreaFiltered.size() > 0) {
-                txtArea.setVisibility(View.VISIBLE);
-
-                areaAdapter = new AreaAdapter(listAreaFiltered, false);
-                rvArea.setAdapter(areaAdapter);
-            } else {
-                txtArea.setVisibility(View.GONE);
-            }
+            showFilteredAreas();
 
             if (listTypeMain.size() > 0) {
                 txtType.setVisibility(View.VISIBLE);
@@ -1990,14 +1996,7 @@ public class UserProjectListingActivity extends BaseActivity implements View.OnC
                                     getFilteredArea();
 
                                     unCheckAll(position);
-
-                                    if (listAreaFiltered.size() > 0) {
-                                        txtArea.setVisibility(View.VISIBLE);
-                                        areaAdapter = new AreaAdapter(listAreaFiltered, false);
-                                        rvArea.setAdapter(areaAdapter);
-                                    } else {
-                                        txtArea.setVisibility(View.GONE);
-                                    }
+                                    showFilteredAreas();
                                 } else {
                                     // Unchecking the only chosen city empties its area list and
                                     // hides the area tab.

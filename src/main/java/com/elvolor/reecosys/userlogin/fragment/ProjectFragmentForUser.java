@@ -741,6 +741,19 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
         }
     }
 
+    /**
+     * Shows the area tab with listAreaFiltered, or hides the tab when it is empty.
+     */
+    private void showFilteredAreas() {
+        if (listAreaFiltered.size() > 0) {
+            txtArea.setVisibility(View.VISIBLE);
+            areaAdapter = new AreaAdapter(listAreaFiltered, false);
+            rvArea.setAdapter(areaAdapter);
+        } else {
+            txtArea.setVisibility(View.GONE);
+        }
+    }
+
 
     /**
      * Loads page pageIndex with the current filters. isFirstTime restarts the list from this page,
@@ -1062,13 +1075,7 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
                 txtCity.setVisibility(View.GONE);
             }
 
-            if (listAreaFiltered.size() > 0) {
-                txtArea.setVisibility(View.VISIBLE);
-                areaAdapter = new AreaAdapter(listAreaFiltered, false);
-                rvArea.setAdapter(areaAdapter);
-            } else {
-                txtArea.setVisibility(View.GONE);
-            }
+            showFilteredAreas();
             if (listTypeMain.size() > 0) {
                 txtType.setVisibility(View.VISIBLE);
                 typeAdapter = new TypeAdapter(listTypeMain);
@@ -2058,13 +2065,7 @@ public class ProjectFragmentForUser extends BaseFragment implements View.OnClick
                                     cityId = String.valueOf(getSet.getId());
                                     getFilteredArea();
                                     unCheckAll(position);
-                                    if (listAreaFiltered.size() > 0) {
-                                        txtArea.setVisibility(View.VISIBLE);
-                                        areaAdapter = new AreaAdapter(listAreaFiltered, false);
-                                        rvArea.setAdapter(areaAdapter);
-                                    } else {
-                                        txtArea.setVisibility(View.GONE);
-                                    }
+                                    showFilteredAreas();
                                 } else {
                                     getSet.setSelected(false);
                                     notifyDataSetChanged();

@@ -241,17 +241,15 @@ public class UserNotificationFragment extends BaseFragment implements View.OnCli
                                                     rvInquiry.postDelayed(this, DELAY);
                                                     return;
                                                 }
-                                                if (!isLoading) {
-                                                    if (sessionManager.isNetworkAvailable()) {
-                                                        // Rechecks the length because searchText may have
-                                                        // changed during the delay.
-                                                        if (searchText != "" && searchText.length() > 2) {
-                                                            // A new query always starts over at page 1, with
-                                                            // paging re-enabled.
-                                                            isLastPage = false;
-                                                            pageIndex = 1;
-                                                            getInquiryList(true);
-                                                        }
+                                                if (sessionManager.isNetworkAvailable()) {
+                                                    // Rechecks the length because searchText may have
+                                                    // changed during the delay.
+                                                    if (searchText != "" && searchText.length() > 2) {
+                                                        // A new query always starts over at page 1, with
+                                                        // paging re-enabled.
+                                                        isLastPage = false;
+                                                        pageIndex = 1;
+                                                        getInquiryList(true);
                                                     }
                                                 }
                                             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,6 +28,8 @@ import com.elvolor.reecosys.fragment.InquiryFragment;
 import com.elvolor.reecosys.fragment.ProjectFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -346,6 +349,27 @@ public class BrokerInquiryTest extends AppTest {
     }
 
     @Test
+    public void followupPickedAfterTheScreenTurnedIsSaved() {
+        loggedInAsBroker();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Host.waitUntil(() -> count(list(screen.get(), InquiryFragment.class)) > 0);
+        Host.showTab(screen.get(), 1);
+        Host.click(rowView(list(screen.get(), InquiryFragment.class), "Sunrise Heights").findViewById(R.id.llChangeDate));
+        screen.recreate();
+        RecyclerView mine = list(screen.get(), InquiryFragment.class);
+        Host.waitUntil(() -> count(mine) > 0);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        // The picker the system rebuilt, not the loading dialog of the rebuilt screen
+        pickDayAndTime((DatePickerDialog) ((DialogFragment) screen.get().getFragmentManager().findFragmentByTag("datePicker")).getDialog(),
+                day, 9, 15);
+        String shown = new SimpleDateFormat("dd MMM, yyyy", Locale.getDefault()).format(day.getTime()) + " 09:15 AM";
+        Host.waitUntil(() -> row(mine, 0).contains(shown));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime()) + "T09:15:00",
+                inquiry("Please share the price of a 3 BHK.").next_followup_date);
+    }
+
+    @Test
     public void followupTimeAfterMidnightIsSentAsTwelveAm() {
         MainActivity main = home();
         Host.showTab(main, 1);
@@ -435,7 +459,11 @@ public class BrokerInquiryTest extends AppTest {
     /** Taps "Change" on the row, then picks the day and the time in the two pickers. */
     private static void pickFollowup(View row, Calendar day, int hour, int minute) {
         Host.click(row.findViewById(R.id.llChangeDate));
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        pickDayAndTime((DatePickerDialog) ShadowDialog.getLatestDialog(), day, hour, minute);
+    }
+
+    /** Picks the day in the open date picker, then the time in the time picker it opens. */
+    private static void pickDayAndTime(DatePickerDialog date, Calendar day, int hour, int minute) {
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         Host.click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();

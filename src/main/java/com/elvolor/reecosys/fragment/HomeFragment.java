@@ -68,8 +68,8 @@ public class HomeFragment extends BaseFragment {
     TextView tvCityTitle;
 
     /**
-     * The class has no no-argument constructor, so the pager must come in here. Dashboard rows use
-     * it to switch pages.
+     * Comes in through the constructor. Dashboard rows use it to switch pages. A fragment that the
+     * system rebuilds (after the screen turns) has none.
      */
     private ViewPager pager;
     private List<DashboardGetSet> listDashboard = new ArrayList<>();
@@ -99,6 +99,12 @@ public class HomeFragment extends BaseFragment {
     List<String> listSelectedAreas = new ArrayList<>();
 
     private View view;
+
+    /**
+     * The system rebuilds a fragment through this constructor after the screen turns.
+     */
+    public HomeFragment() {
+    }
 
     /**
      * Lint's ValidFragment check is silenced because this fragment takes an argument in its
@@ -475,7 +481,9 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void onClick(View view) {
                     // The tile text decides the target page. The authorized tile goes to page 3,
-                    // every other tile to page 2.
+                    // every other tile to page 2. A rebuilt fragment has no pager to switch.
+                    if (pager == null)
+                        return;
                     if (dashboardGetSet.getText().equalsIgnoreCase("Authorized In Developers"))
                         pager.setCurrentItem(3);
                     else

@@ -1570,18 +1570,28 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
 
 
         /**
+         * The system rebuilds the picker through this constructor after the screen turns. The
+         * rebuilt one has no TextView, and its inquiry id comes from the arguments.
+         */
+        public DatePickerFragment() {
+        }
+
+        /**
          * The TextView receives the chosen date and time text, and inquiryId is sent to
          * updateDate.
          */
         @SuppressLint("ValidFragment")
         public DatePickerFragment(TextView tv, String inquiryId) {
             textView = tv;
-            InquiryId = inquiryId;
+            Bundle arguments = new Bundle();
+            arguments.putString("InquiryId", inquiryId);
+            setArguments(arguments);
 
         }
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            InquiryId = getArguments().getString("InquiryId");
             // year, month and day are the static fields. They start at today from initViews and
             // keep the last picked date for the next opening.
             DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
@@ -1664,7 +1674,9 @@ public class InquiryFragment extends BaseFragment implements View.OnClickListene
                         // The text shown and sent has the form "dd/MM/yyyy hh:mm AM". For example,
                         // the earlier date picked at 13:30 becomes "05/03/yyyy 01:30 PM".
                         String time = hyp + ":" + minus + " " + AM_PM;
-                        textView.setText(fmt.format(date) + " " + time);
+                        if (textView != null) {
+                            textView.setText(fmt.format(date) + " " + time);
+                        }
                         updateDate(InquiryId, fmt.format(date) + " " + time, hostActivity);
                     }
                 }, mHour, mMinute, false);
